@@ -1,0 +1,8 @@
+package com.meldanex.jobs.entity;
+
+/**
+ * 热门搜索
+ */
+public class WorkHotEntity {
+
+}

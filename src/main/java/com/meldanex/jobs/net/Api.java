@@ -1,0 +1,172 @@
+package com.meldanex.jobs.net;
+
+/**
+ * description api接口路径
+ */
+
+public interface Api {
+    String BASE_URL_LL = "http://192.168.1.29:8080/";//本地
+    String BASE_URL = "http://jobs-portal.example/server/";
+    String BASE_URL_OUTER = "http://jobs-portal.example/server/";
+    String IMAGE_URL = "http://jobs-portal.example/server/";
+    String BASE_URL_SHARE = "http://jobs-portal.example/";//分享
+    String APP_VERSION = "http://jobs-portal.example/server/app/user/getAppVersion";
+    String APK_INFO = "user/update";
+    String SEND_PHONE_VERIFY_CODE = "app/user/sendVerifyCode";
+    String USER_REGISTER = "app/user/register";    //注册
+    String USER_LOGIN = "app/user/login";//登陆
+    String FEED_BACK = "app/user/addFeedback";//意见反馈
+    String USER_INFO = "app/user/getUserInfo";//获取个人信息
+    String AUTH_LIST = "app/user/authList";//认证资料
+    String SLIDE_SHOW_LIST = "app/person/getSlideshowList";//首页轮播图
+    String CHANGE_HEADICON = "app/user/modifyUserInfo";//修改头像
+    String CHANGE_NICKNAME = "app/user/modifyUserInfo";//修改昵称
+    String CHANGE_PHONE = "app/user/modifyUserInfo";//修改手机号
+    String FIND_PASSWORD = "app/user/modifyPassword";//忘记密码
+    String SHARE_SERVICE = "http://jobs-portal.example/share/service?id=";
+    String SHARE_LOCATION = "http://jobs-portal.example/share/local?id=";
+    String SHARE_JOB = "http://jobs-portal.example/share/position?id=";
+    String SHARE_GOODS = "http://jobs-portal.example/share/goods?id=";
+    String COMPANY_INFO = "app/user/getUserInfo";//公司信息
+    String ACCPET_VERIFYLIST = "app/user/inChinaCertificateList";//获取云托认证资料
+    String YT_ACCPET = "app/user/addCertificate";//云托申请
+    String CHANGE_PASSWORD = "app/user/modifyPassword";//修改密码
+    String CHANGE_EMAIL = "app/user/modifyUserInfo";//修改邮箱
+    String SELECT = "app/user/updateAccountType";//选择用户类型
+    String SEND_EMAIL_VERIFY_CODE = "app/user/sendEmailCode";//发送邮箱验证码
+    String BIND_EMAIL = "app/user/bindEmail";//绑定邮箱
+    String USER_REALNAMEVERIFY = "app/person/modifyPersonInfo";//实名认证
+    String COMPANY = "app/company/modifyAuth";//企业认证
+    String BIND_PHONE = "app/user/bindPhone";
+    String LOGIN_OUT = "app/user/logout";//退出登陆
+    String USER_NICKNAME_AVATAR = "app/user/getUserNicknameAndAvatar";//获取用户昵称和头像
+    String DEL_AUTH = "app/user/deleteAuth";//删除个人资料认证
+    String CHANGE_COMPANY_INFO = "app/company/modifyBasicInfo";//修改企业基础信息
+    String CHANGE_COMPANY_NUM = "user/modifyNumber";//修改公司人数
+    String CHANGE_COMPANY_DESC = "user/modifyIntroduceAndLabel";//修改公司描述和标签
+    String CHANGE_HEAD = "user/modifyHead1";//修改企业头像
+    String CHANGE_SEX = "user/modifySex";//修改性别
+    String CHANGE_BIRTHDAY = "user/modifyBirthday";//修改生日
+    String REFRESH_POSITION_ALL = "app/position/refreshPositionAll";//刷新职位
+    String MY_POSITION_LIST = "app/position/myPositionList";//获取有效职位列表
+    String CHANGE_COMPANY_INDUSTRY = "user/modifyType";//修改行业
+    String CHANGE_COMPANY_PHONE = "user/modifyCompanyPhone";//修改手机号
+    String DELETE_POSITION = "app/position/deletePosition";//删除职位
+    String ISSUE_POSITION = "app/position/modifyPosition";//发布职位
+    String SEE_APPLICANT = "app/position/resumeList";//查看简历投递记录
+    String APPLICANT_DETAIL = "app/position/resumeInfo";//查看投递简历详情
+    String BIDING_INFO = "app/position/bidingInfo";
+    String INTERVIEW = "user/interview";//邀请面试
+    String LEGALPERSON = "app/company/modifyLegalPerson";//法人资料
+    String OPERATION = "app/company/modifyBusinessPerson";//运营资料
+    String BUY_SETMEAL_LIST = "app/user/packagList";//套餐列表
+    String BUY_PACKAGE = "app/user/buyPackage";//购买套餐
+    String IM_SETMEAL = "app/user/myPackageList";
+    String GET_PACKAGE_NUMBER = "app/user/getPackageNumber";
+    String MODIFY_PACKAGE_NUMBER = "app/user/modifyPackageNumber";
+    String RESUME_RECORD_DETAIL = "user/resumeRecordDetail"; //职位已投递简历详情
+    String CLASSIFY_GOODS_LIST = "app/goods/searchGoods";
+    String SEARCH_GOODS = "app/goods/searchGoods";
+    String HOT_GOODS_LIST = "app/goods/hotGoodsList";
+    String RECOMMEND_GOODS_LIST = "app/goods/recommendGoodsList";
+    String GOODS_CLASSIFY_LIST = "app/goods/goodsCategoryList";
+    String GOODS_DETAIL = "app/goods/goodsInfo";
+    String GOODS_SPEC = "app/goods/goodsSpecAttrList";
+    String GOODS_COMMENT = "app/goods/goodsComment";
+    String GOODS_BANNER = "app/goods/goodsHotList";
+    String CART_LIST = "app/goods/shoppingCartList";
+    String ORDER_LIST = "app/goods/orderList";
+    String ADDRESS_LIST = "app/goods/getDeliveryAddress";
+    String ADD_ADDRESS = "app/goods/modifyDeliveryAddress";
+    String ALTER_ADDRESS = "app/goods/modifyDeliveryAddress";
+    String DEL_ADDRESS = "app/goods/deleteDeliveryAddress";
+    String MODIFY_ADDRESS_STATE = "app/goods/setDefaultAddress";
+    String ADVERTIS_IMG = "app/launchGuide/getGuideImageList";
+    String GUIDE_IMG = "app/launchGuide/getLaunchImageList";
+    String NEW_GOODS_LIST = "app/goods/newGoodsList";
+    String BUY_NOW = "app/goods/buyNow";
+    String CONFIRM_ORDER = "user/confirmOrder";
+    String COMMIT_PAY = "app/order/nowPay";
+    String ORDER_DETAIL = "app/goods/orderInfo";
+    String LOGISTICS = "app/order/lookLogistics";
+    String AFFIRM_RECEIPT = "app/order/affirmReceipt";
+    String ORDER_REFUND = "app/order/orderRefund";
+    String CANCEL_ORDER = "app/order/closeOrder";
+    String APPLY_REFUND = "app/order/applyRefund";
+    String MODIFY_WAYBILL_NUMBER = "app/order/modifyWaybillNumber";
+    String GOODS_ADD_CART = "app/goods/joinShoppingCart";
+    String SHOPPING_CART_NUMBER = "app/goods/shoppingCartNumber";
+    String SHOPPING_CART_BUY = "app/goods/shoppingCartBuy";
+    String DEL_CART = "app/goods/delShoppingCart";
+    String MODIFY_INVOICE = "app/order/modifyInvoice";
+    String GET_INVOICE = "app/order/getInvoice";
+
+
+    String COMPANY_DETAIL = "app/company/companyInfo";//公司详情
+    String COMPANY_POSITION_LIST = "app/position/companyPositionList";//公司职位分页列表
+    String JOB_DETAIL = "app/position/positionInfo";//职位详情
+    String EDIT_POSITION = "user/modifyPosition";//编辑职位
+    String RESUME_INFO = "app/resume/getResumeInfo";//简历基本信息
+    String SEND_RESUME = "app/resume/sendResume";//简历投递
+    String SEND_RESUME_LIST = "app/resume/getResumeList";//简历投递记录
+    String POSITION_DETAIL = "user/positionDetail1";//职位详情
+    String COLLECT_CONTROL = "app/user/collection";//用户收藏管理
+    String JOB_INTEREST = "user/Interest";//职位感兴趣
+    String REAL_NAME_VERIFY = "user/realNameVerify1";//用户基本信息认证
+    String EDIT_RESUME_INFO = "app/resume/modifyResumeBasic";//用户基本信息编辑
+    String EDIT_RESUME_THINK_JOB = "app/resume/modifyHopeWork";//修改求职意向
+    String WORK_HOME_DETAIL = "app/position/positionList";//首页职位列表
+    String WORK_HOME_HOT_DETAIL = "app/position/hotPositionList";//热门职位列表
+    String WORK_JOB_CLASS = "app/company/getIndustryList";//获取行业
+    String WORK_SEARCH = "app/position/searchPosition";//职位搜索
+    String USER_AGREEMENT = "app/user/modifyRegisterProtocol"; //用户协议
+    String EDIT_RESUME_CERTIFICATE = "app/resume/modifyCredentials";//简历资质证书
+    String MESSAGE_UNREAD_NUMBER = "app/user/getMessageUnReadNumber";//获取未读消息数
+    String CHANGE_IM_INFORM = "app/user/modifyMessage";//修改公司通知
+    String EDIT_RESUME_VCR = "app/resume/modifyVCR";//修改简历vcr
+    String SYSMESSAGE_LIST = "app/user/sysMessageList";//系统消息列表
+    String DELETE_MESS = "app/user/delSysMessage";//删除消息
+    String SYSTEM_DETAIL = "app/user/sysMessageInfo";//获取系统消息
+    String UPDATE_RECORD_STATE = "app/position/modifySendRecord";//更改投递简历状态
+    String EDUCATION_HISTORY_LIST = "app/resume/getEducationHistoryList";
+    String EDIT_EDUCATION_EXPERIENCE = "app/resume/modifyEducationHistory";
+    String DELETE_EDUCATION_EXPERIENCE = "app/resume/deleteEducationHistory";
+    String ADD_EDUCATION_EXPERIENCE = "app/resume/modifyEducationHistory";
+    String WORK_HISTORY_LIST = "app/resume/getWorkHistoryList";
+    String EDIT_WORK_EXPERIENCE = "app/resume/modifyWorkHistory";
+    String DELETE_WORK_EXPERIENCE = "app/resume/deleteWorkHistory";
+    String ADD_WORK_EXPERIENCE = "app/resume/modifyWorkHistory";
+    String BOUND_CLIENTID = "app/user/boundClientId";//绑定个推cid
+    String USER_COLLECTIONLIST = "app/user/collectionList";//收藏列表
+    String COMMENT_CONTROL = "user/good";//点赞
+    String OTHER_COMMENT = "user/otherComment";//其他滴企业投给企业滴评论
+    String ADD_COMMENT = "user/addComment";//对其他企业投递记录的留言
+    String USER_RESUMERECORD = "app/person/getSendRecordList";//获取简历投递记录
+    String USER_MYINTEGRAL = "app/user/integralList";//用户获取积分列表
+    String USER_THIRDLOGIN = "app/user/thirdLogin";//第三方登陆
+    String USER_ABOUT = "app/user/aboutMe";//关于我们
+    String CITY_BY_NAME = "app/user/getCityPinyinByName";//城市监测
+    String CITY_LIST = "app/user/getCityList";
+    String USER_TOTAL_INTEGRAL = "app/user/totalIntegral";//获取总添加积分
+    String DELETE_ALL_POSITION = "app/position/deleteAllPosition";//删除全部职位
+    String CHANGE_POSITION_STATE = "app/position/refreshPosition";//修改职位开启或关闭
+    String SEARCH_PERSONNEL = "app/resume/searchResume";//企业搜索人才
+
+    String NATIVE_DETAIL = "app/local/getLocalInfo"; //空城资讯详情
+    String NATIVE_HOME_LIST = "app/local/getLocalList"; //空城资讯列表
+    String SERVICE_SEARCH = "app/service/getServiceList"; //服务/娱乐列表 或 服务/娱乐搜索
+    String NATIVE_SEARCH = "app/local/getLocalList"; //空城资讯列表 或 空城资讯搜索
+    String SERVICE_HOME_LIST = "app/service/getServiceList"; //服务/娱乐列表
+    String SERVICE_DETAIL = "app/service/getServiceInfo"; //服务/娱乐详情
+    String SERVICE_LIST = "app/service/getServiceListByType"; //个人服务/企业服务列表
+    String NATIVE_COLLECT = "app/user/collection"; //空城资讯收藏
+    String SERVICE_COLLECTION = "app/user/collection"; //服务/娱乐收藏
+    String NATIVE_COMMENT_LIST = "app/local/commentList"; //空城资讯评论列表
+    String SERVICE_COMMENT_LIST = "app/service/commentList"; //服务/娱乐评论列表
+    String NATIVE_ADD_COMMENT = "app/local/addComment";//空城资讯添加评论/评论点赞/回复评论
+    String SERVICE_ADD_COMMENT = "app/service/addComment";//服务/娱乐添加评论/评论点赞/回复评论
+    String NATIVE_LIKE = "app/local/liked";//空城资讯点赞
+    String SERVICE_LIKE = "app/service/liked";//服务/娱乐点赞
+    String PUSH_IMAGE = "app/user/upload";
+
+}
