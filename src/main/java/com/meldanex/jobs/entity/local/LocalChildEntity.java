@@ -1,0 +1,128 @@
+package com.meldanex.jobs.entity.local;
+
+import com.meldanex.jobs.entity.BaseEntity;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response of a list or search of local items (activities, food, housing, ...), one page at a time.
+ */
+public class LocalChildEntity extends BaseEntity {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int pageNumber;
+        private int totalPage;
+        private List<ListBean> list;
+
+        public int getPageNumber() {
+            return pageNumber;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private int id;
+            private int type;
+            private String title;
+            private String en_title;
+            private String name;
+            private String en_name;
+            private String image_url;
+            private String en_image_url;
+            private String price;
+            private int look;
+            private int liked;
+            private int collection;
+            private int is_like;
+            private int is_collection;
+
+            public int getId() {
+                return id;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getEn_title() {
+                return en_title;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getEn_name() {
+                return en_name;
+            }
+
+            public String getImage_url() {
+                return image_url;
+            }
+
+            public String getEn_image_url() {
+                return en_image_url;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public int getLook() {
+                return look;
+            }
+
+            public void setLook(int look) {
+                this.look = look;
+            }
+
+            public int getLiked() {
+                return liked;
+            }
+
+            public void setLiked(int liked) {
+                this.liked = liked;
+            }
+
+            public int getCollection() {
+                return collection;
+            }
+
+            public void setCollection(int collection) {
+                this.collection = collection;
+            }
+
+            public int getIs_like() {
+                return is_like;
+            }
+
+            public void setIs_like(int is_like) {
+                this.is_like = is_like;
+            }
+
+            public int getIs_collection() {
+                return is_collection;
+            }
+
+            public void setIs_collection(int is_collection) {
+                this.is_collection = is_collection;
+            }
+        }
+    }
+}
