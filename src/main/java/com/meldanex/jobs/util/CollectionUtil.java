@@ -1,14 +1,19 @@
 package com.meldanex.jobs.util;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * List and array helpers.
+ * List, map and array helpers.
  */
 public class CollectionUtil {
 
     public static boolean isEmpty(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
     }
 
     /**

@@ -7,4 +7,5 @@ import java.util.LinkedHashMap;
  * Headers sent with the version request, by name.
  */
 public class HttpHeaders extends LinkedHashMap<String, String> {
+    private static final long serialVersionUID = 1L;
 }

@@ -69,7 +69,7 @@ public class CompanyDetailActivity_ViewBinding extends ToolbarBaseMvpActivity_Vi
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     // castView throws if the view at this id is not an ImageView, so a change of view type in the
     // layout fails here, not at first use.
-    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first is handled,
     // so a double tap calls onViewClicked once.
@@ -82,10 +82,10 @@ public class CompanyDetailActivity_ViewBinding extends ToolbarBaseMvpActivity_Vi
       }
     });
     target.rlToolBar = Utils.findRequiredViewAsType(source, R.id.rlToolBar, "field 'rlToolBar'", RelativeLayout.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
     target.llDetailGroup = Utils.findRequiredViewAsType(source, R.id.llDetailGroup, "field 'llDetailGroup'", LinearLayout.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlCount, "field 'rlCount' and method 'onViewClicked'");
     target.rlCount = Utils.castView(view, R.id.rlCount, "field 'rlCount'", LinearLayout.class);
     rlCountView = view;
@@ -95,7 +95,7 @@ public class CompanyDetailActivity_ViewBinding extends ToolbarBaseMvpActivity_Vi
         target.onViewClicked(p0);
       }
     });
-    target.tvWay = Utils.findRequiredViewAsType(source, R.id.tvWay, "field 'tvWay'", TextView.class);
+    target.mTvWay = Utils.findRequiredViewAsType(source, R.id.tvWay, "field 'tvWay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlWay, "field 'rlWay' and method 'onViewClicked'");
     target.rlWay = Utils.castView(view, R.id.rlWay, "field 'rlWay'", LinearLayout.class);
     rlWayView = view;
@@ -109,7 +109,7 @@ public class CompanyDetailActivity_ViewBinding extends ToolbarBaseMvpActivity_Vi
     target.corporationNameTv = Utils.findRequiredViewAsType(source, R.id.corporation_name_tv, "field 'corporationNameTv'", TextView.class);
     target.companyNameTv = Utils.findRequiredViewAsType(source, R.id.company_name_tv, "field 'companyNameTv'", TextView.class);
     target.corporationAddressTv = Utils.findRequiredViewAsType(source, R.id.corporation_address_tv, "field 'corporationAddressTv'", TextView.class);
-    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tvTag, "field 'tvTag'", TextView.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tvTag, "field 'tvTag'", TextView.class);
     target.bannerNumTv = Utils.findRequiredViewAsType(source, R.id.banner_num_tv, "field 'bannerNumTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.banner_one, "field 'bannerOne' and method 'onViewClicked'");
     target.bannerOne = Utils.castView(view, R.id.banner_one, "field 'bannerOne'", ImageView.class);
@@ -208,20 +208,20 @@ public class CompanyDetailActivity_ViewBinding extends ToolbarBaseMvpActivity_Vi
     // Clearing target before the fields makes every later unbind() hit the check above.
     this.target = null;
 
-    target.ivBack = null;
+    target.mIvBack = null;
     target.rlToolBar = null;
-    target.tvName = null;
-    target.tvStatus = null;
+    target.mTvName = null;
+    target.mTvStatus = null;
     target.llDetailGroup = null;
-    target.tvCount = null;
+    target.mTvCount = null;
     target.rlCount = null;
-    target.tvWay = null;
+    target.mTvWay = null;
     target.rlWay = null;
     target.tvPhone = null;
     target.corporationNameTv = null;
     target.companyNameTv = null;
     target.corporationAddressTv = null;
-    target.tvTag = null;
+    target.mTvTag = null;
     target.bannerNumTv = null;
     target.bannerOne = null;
     target.bannerTwo = null;

@@ -56,6 +56,8 @@ public class MallConfirmOrderActivity extends ToolbarBaseMvpActivity<MallConfirm
     RelativeLayout rlAddress;
     @BindView(R.id.tvAllCount)
     TextView tvAllCount;
+    @BindView(R.id.tvFreight)
+    TextView tvFreight;
     @BindView(R.id.tvAllPrice)
     TextView tvAllPrice;
     @BindView(R.id.tvAllCountPre)
