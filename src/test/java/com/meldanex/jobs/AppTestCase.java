@@ -100,7 +100,14 @@ public abstract class AppTestCase {
      * cached under "account_entity".
      */
     protected static Map<String, Object> loginAs(int accountType, String account, String password) {
+        return loginAs(accountType, account, password, null);
+    }
+
+    /** The same, for a user with these real-name or company details ("account"). */
+    protected static Map<String, Object> loginAs(int accountType, String account, String password,
+                                                 Map<String, Object> details) {
         Map<String, Object> user = AccountApi.createUser(server.store, account, password, accountType);
+        user.put("account", details == null ? null : new LinkedHashMap<>(details));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", ApiServer.SUCCESS);
         body.put("data", AccountApi.logIn(server, user));
