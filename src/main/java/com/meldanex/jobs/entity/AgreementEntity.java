@@ -7,10 +7,10 @@ import java.io.Serializable;
  */
 public class AgreementEntity extends BaseEntity {
 
-    private DataBean dataBean;
+    private DataBean data;
 
     public DataBean getDataBean() {
-        return dataBean;
+        return data;
     }
 
     /**

@@ -16,7 +16,8 @@ import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 /**
  * The subclass layout is shown inside a LoadLayout. Like BaseRefreshFragment, the view is made
- * once and reused, and initView, obtainData and initEvent run once, when the view is ready and the
+ * once and reused; initView runs once when the view is made (a page kept alive off screen may get
+ * answers before it is shown), obtainData and initEvent once when the view is ready and the
  * fragment is visible.
  */
 public abstract class BaseFragment extends Fragment {
@@ -41,6 +42,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!isViewReady && !isLoaded) {
+            initView();
+        }
         isViewReady = true;
         if (getUserVisibleHint()) {
             onFragmentVisible();
@@ -58,7 +62,6 @@ public abstract class BaseFragment extends Fragment {
     private void onFragmentVisible() {
         if (!isLoaded && isViewReady) {
             isLoaded = true;
-            initView();
             obtainData();
             initEvent();
         }

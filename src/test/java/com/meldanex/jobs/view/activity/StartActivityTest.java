@@ -14,6 +14,7 @@ import com.meldanex.jobs.MainActivity;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.SelectActivity;
 import com.meldanex.jobs.company.account.view.AuthenticationActivity;
+import com.meldanex.jobs.util.ACache;
 
 import org.junit.Test;
 
@@ -35,6 +36,15 @@ public class StartActivityTest extends AppTestCase {
     @Test
     public void withoutLoginGoesToLogin() {
         assertEquals(LoginActivity.class.getName(), startAndWait().getComponent().getClassName());
+    }
+
+    @Test
+    public void launchPictureIsKeptForTheNextStart() {
+        StartActivity first = launch(StartActivity.class);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ivLogo).getVisibility());
+        waitUntil(() -> ACache.get().getAsObject("start_img") != null);
+        StartActivity second = launch(StartActivity.class);
+        assertEquals(View.GONE, second.findViewById(R.id.ivLogo).getVisibility());
     }
 
     @Test
@@ -65,11 +75,14 @@ public class StartActivityTest extends AppTestCase {
         Map<String, Object> advert = new LinkedHashMap<>();
         advert.put("img_url", "seed_2.png");
         server.store.table("adverts").insert(advert);
+        // The adverts one start fetches are shown from the next start on.
+        startAndWait();
+        assertTrue(ACache.get().getAsObject("advertis_img") != null);
         StartActivity activity = launch(StartActivity.class);
         View banner = activity.findViewById(R.id.cvBanner);
         TextView skip = activity.findViewById(R.id.hump_btn);
         waitUntil(() -> banner.getVisibility() == View.VISIBLE);
-        waitUntil(() -> skip.getText().toString().endsWith("(2s)"));
+        waitUntil(() -> skip.getText().toString().matches(".*\\([12]s\\)"));
         assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -55,7 +55,7 @@ public class PublishJobPresenter extends BasePresenter<PublishJobActivity> {
      * @param languageRequired  语言要求
      * @param area              工作地点
      * @param type              招聘类型
-     * @param isNationwide      未使用
+     * @param isNationwide      工作时间 (the work time field, sent as workTime)
      * @param recruitNumber     招聘人数
      * @param workYear          经验要求
      * @param industryName      行业
@@ -117,9 +117,11 @@ public class PublishJobPresenter extends BasePresenter<PublishJobActivity> {
                                                         map.put("duty", duty);
                                                         if (CommonUtil.isNoEmpty(required)) {
                                                             map.put("required", required);
-                                                            // id, lon, lat, bid and schoolId are optional, and
-                                                            // each is sent only when non-empty. isNationwide is
-                                                            // never put into the request.
+                                                            // id, lon, lat, bid, schoolId and the work time are
+                                                            // optional, and each is sent only when non-empty.
+                                                            if (CommonUtil.isNoEmpty(isNationwide)) {
+                                                                map.put("workTime", isNationwide);
+                                                            }
                                                             if (CommonUtil.isNoEmpty(id)) {
                                                                 map.put("id", id);
                                                             }

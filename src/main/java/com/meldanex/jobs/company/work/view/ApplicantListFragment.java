@@ -168,10 +168,10 @@ public class ApplicantListFragment extends BaseRefreshFragment<ApplicantListPres
                 }
                 break;
             case 5:
-                if (CollectionUtil.isEmpty(mApplicantList) || mPage >= mTotalPage) {
+                if (CollectionUtil.isEmpty(mApplicantList)) {
                     LoadMoreState(3);
                 } else {
-                    LoadMoreState(2);
+                    LoadMoreState(mPage < mTotalPage ? 2 : 3);
                     mApplicantListAdapter.insertItems(mApplicantList);
                 }
                 break;

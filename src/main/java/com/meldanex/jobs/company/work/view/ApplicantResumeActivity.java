@@ -561,10 +561,10 @@ public class ApplicantResumeActivity extends ToolbarBaseMvpActivity<ApplicantRes
     public void changeResumeStateError(String newState) {
         switch (newState) {
             case "3":
-                postJsonEntity.setInterviewSendTime("");
+                postJsonEntity.setInterestedTime("");
                 break;
             case "4":
-                postJsonEntity.setInterviewTime("");
+                postJsonEntity.setInterviewSendTime("");
                 break;
             case "5":
                 postJsonEntity.setPassInterviewTime("");

@@ -166,7 +166,7 @@ public class CompanyWorkSearchListFragment extends BaseRefreshFragment<CompanyWo
                     LoadMoreState(3);
                 }else{
                     LoadMoreState(2);
-                    mCompanyWorkAdapter.insertItems(mSearchWordList);
+                    mCompanyWorkAdapter.insertItems(list);
                 }
                 break;
 

@@ -245,8 +245,8 @@ public class JobsListFragment extends BaseMvpFragment<JobsListPresenter> {
             case 5:
                 // Cleared first so the next scroll can request again whichever branch runs.
                 isLoadingMore = false;
-                if (!CollectionUtil.isEmpty(list) && mPage < mTotalPage) {
-                    mPositionListAdapter.setLoadState(2);
+                if (!CollectionUtil.isEmpty(list)) {
+                    mPositionListAdapter.setLoadState(mPage < mTotalPage ? 2 : 3);
                     mPositionListAdapter.insertItems(list);
                 } else {
                     mPositionListAdapter.setLoadState(3);

@@ -11,9 +11,10 @@ import com.meldanex.jobs.R;
 import java.util.List;
 
 /**
- * A list adapter with a load-more footer after the items. Footer states: 1 loading more, 2 more can
- * be loaded, 3 nothing more. Subclasses make item holders in onCreateViewHolder_ and bind items in
- * bindDataForView_.
+ * A list adapter with a load-more footer after the items (the last row, also when a subclass adds
+ * header rows to the count; rows past the data get a null item). Footer states: 1 loading more, 2
+ * more can be loaded, 3 nothing more. Subclasses make item holders in onCreateViewHolder_ and bind
+ * items in bindDataForView_.
  */
 public abstract class LoadMoreBaseAdapter<T> extends RecyclerBaseAdapter<T> {
 
@@ -33,7 +34,7 @@ public abstract class LoadMoreBaseAdapter<T> extends RecyclerBaseAdapter<T> {
 
     @Override
     public int getItemViewType(int position) {
-        return mShowFooter && position == getDataList().size() ? TYPE_FOOTER : 0;
+        return mShowFooter && position == getItemCount() - 1 ? TYPE_FOOTER : 0;
     }
 
     @NonNull
@@ -56,7 +57,7 @@ public abstract class LoadMoreBaseAdapter<T> extends RecyclerBaseAdapter<T> {
             ((TextView) holder.itemView).setText(mLoadState == 1 ? R.string.load_more_loading
                     : mLoadState == 3 ? R.string.no_more : R.string.load_more_idle);
         } else {
-            super.onBindViewHolder(holder, position);
+            bindDataForView(holder, position < getDataList().size() ? getDataList().get(position) : null, position);
         }
     }
 
@@ -72,7 +73,7 @@ public abstract class LoadMoreBaseAdapter<T> extends RecyclerBaseAdapter<T> {
     public void setLoadState(int state) {
         mLoadState = state;
         if (mShowFooter) {
-            notifyItemChanged(getDataList().size());
+            notifyItemChanged(getItemCount() - 1);
         }
     }
 

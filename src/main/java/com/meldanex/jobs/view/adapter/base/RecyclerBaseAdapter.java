@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over a list, with the list operations of IRecyclerAdapter. Subclasses make
- * the holders and bind each item in bindDataForView.
+ * A RecyclerView adapter over a list (an empty one when given none), with the list operations of
+ * IRecyclerAdapter. Subclasses make the holders and bind each item in bindDataForView.
  */
 public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> implements IRecyclerAdapter<T> {
 
@@ -18,7 +18,7 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<ViewHo
 
     protected RecyclerBaseAdapter(@NonNull Context context, @NonNull List<T> data) {
         mContext = context;
-        mDataList = data;
+        mDataList = data == null ? new ArrayList<T>() : data;
     }
 
     @Override

@@ -1,0 +1,155 @@
+package com.meldanex.jobs.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldanex.jobs.AppTestCase;
+import com.meldanex.jobs.MainActivity;
+import com.meldanex.jobs.R;
+import com.meldanex.jobs.server.Images;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The steps the profile tests take on the app's screens: the My tab of the home screen, typing,
+ * picking files in the gallery, answering the pickers and menus the screens open.
+ */
+abstract class ProfileScreens extends AppTestCase {
+
+    /** A person's real-name data as the stand-in keeps it in the user's account map. */
+    static Map<String, Object> realName(String name, int auditStatus) {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", 1);
+        account.put("name", name);
+        account.put("id_number", "E12345678");
+        account.put("audit_status", auditStatus);
+        account.put("reason", auditStatus == 4 ? "The passport picture is blurred" : "");
+        return account;
+    }
+
+    /** The home screen with its My tab open, once the tab has shown the user's nickname. */
+    static MainActivity myPage(String nickname) {
+        MainActivity main = launch(MainActivity.class);
+        tap(main, R.id.main_tab_my);
+        TextView name = main.findViewById(R.id.my_name_tv);
+        waitUntil(() -> nickname.equals(name.getText().toString()));
+        return main;
+    }
+
+    /** Clicks the view and lets the click's follow-ups run (ButterKnife takes one click a frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the view shows the text. */
+    static void waitForText(Activity activity, int id, String expected) {
+        waitUntil(() -> expected.equals(text(activity, id)));
+    }
+
+    /**
+     * Taps the view that opens the gallery and answers it with a file of the given name, as a user
+     * picks one; waits until the app has uploaded it and returns its content.
+     */
+    static byte[] pick(Activity activity, View opener, String fileName) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int uploads = server.store.files.size();
+        tap(opener);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no gallery was opened", started);
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
+        byte[] content = Images.png(0x336699 + uploads, 40, 30);
+        File file = new File(activity.getCacheDir(), fileName);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitUntil(() -> server.store.files.size() > uploads);
+        return content;
+    }
+
+    /** The stored file of that address, as the stand-in keeps it. */
+    static byte[] stored(Object url) {
+        String address = String.valueOf(url);
+        return server.store.files.get(address.substring(address.lastIndexOf('/') + 1));
+    }
+
+    /** The root view of the dialog (picker, menu) shown last. */
+    static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is shown", dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** Clicks the view in the tree that shows exactly this text. */
+    static void clickText(View root, String text) {
+        View found = find(root, text);
+        assertNotNull("nothing shows " + text, found);
+        tap(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out as the screen would, so its rows exist. */
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** Answers the screen the activity opened for a result with what that screen sends back. */
+    static void answer(Activity activity, Class<? extends Activity> expected, int resultCode, Intent data) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no screen was opened", started);
+        assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started.intent, resultCode, data);
+    }
+}
