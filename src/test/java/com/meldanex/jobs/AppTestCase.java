@@ -15,12 +15,15 @@ import com.meldanex.jobs.server.AccountApi;
 import com.meldanex.jobs.server.ApiServer;
 import com.meldanex.jobs.util.ACache;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -39,8 +42,13 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void resetServer() {
+    public void setUp() throws ReflectiveOperationException {
         server.store.reset();
+        // ButterKnife takes one click a frame and lets the next one through only when the main
+        // looper runs again: a test that ended right after a click would leave it shut.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // The application of this test may have been made before this class pointed the app at
         // the stand-in.
         RetrofitUtil.init(RuntimeEnvironment.getApplication());

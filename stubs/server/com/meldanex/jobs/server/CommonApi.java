@@ -91,7 +91,8 @@ public class CommonApi {
 
     /** The city of that name (a trailing "市" or "city" ignored, any case), with its id and pinyin. */
     private static Object cityByName(Call call) {
-        String name = call.required("name").replace("市", "").trim().toLowerCase(Locale.ROOT);
+        String name = call.required("name").replace("市", "").trim().toLowerCase(Locale.ROOT)
+                .replaceAll("\\s*city$", "");
         for (Map<String, Object> city : call.store.table("cities").all()) {
             for (String field : new String[]{"shortName", "name", "pinyin"}) {
                 if (name.equals(String.valueOf(city.get(field)).toLowerCase(Locale.ROOT))) {

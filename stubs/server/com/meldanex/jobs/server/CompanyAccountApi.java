@@ -46,13 +46,29 @@ public class CompanyAccountApi {
         return user;
     }
 
-    /** The company's details, made empty (auth_status 0) the first time. */
+    /** The fields of a company's details, all empty, with auth_status 0 (nothing given). */
+    public static Map<String, Object> emptyDetails() {
+        Map<String, Object> account = new LinkedHashMap<>();
+        for (String field : new String[]{"name", "short_name", "logo", "phone", "address", "reason",
+                "business_license_number", "legalPerson", "industry_id", "industryName", "school_id", "scale",
+                "label", "introduce", "introduce_img"}) {
+            account.put(field, "");
+        }
+        account.put("auth_status", 0);
+        return account;
+    }
+
+    /** The company's details, every field there (empty when not given yet, as the app reads them). */
     private static Map<String, Object> details(Map<String, Object> user) {
         Map<String, Object> account = CommonApi.account(user);
         if (account == null) {
             account = new LinkedHashMap<>();
-            account.put("auth_status", 0);
             user.put("account", account);
+        }
+        for (Map.Entry<String, Object> field : emptyDetails().entrySet()) {
+            if (account.get(field.getKey()) == null) {
+                account.put(field.getKey(), field.getValue());
+            }
         }
         return account;
     }
@@ -96,7 +112,7 @@ public class CompanyAccountApi {
         String name = call.required("name");
         String phone = call.required("phone");
         String email = call.required("email");
-        if (account.get("business_license_number") == null) {
+        if (String.valueOf(account.get("business_license_number")).isEmpty()) {
             throw new ApiException("Please fill in the company first");
         }
         account.put("legalPerson", name);
@@ -113,7 +129,7 @@ public class CompanyAccountApi {
         String name = call.required("name");
         String phone = call.required("phone");
         String email = call.required("email");
-        if (account.get("legalPerson") == null) {
+        if (String.valueOf(account.get("legalPerson")).isEmpty()) {
             throw new ApiException("Please fill in the legal person first");
         }
         account.put("business_person", name);
@@ -133,8 +149,7 @@ public class CompanyAccountApi {
      */
     private static Object basicInfo(Call call) {
         Map<String, Object> account = details(company(call));
-        String shortName = call.required("shortName");
-        account.put("short_name", shortName);
+        account.put("short_name", call.param("shortName").trim());
         account.put("logo", call.param("logo"));
         account.put("introduce", call.param("introduce"));
         account.put("label", call.param("label"));
@@ -152,14 +167,16 @@ public class CompanyAccountApi {
         return null;
     }
 
-    /** The names of the comma-joined industry ids, comma-joined, from the "industries" table. */
-    private static String industryNames(Store store, String ids) {
+    /**
+     * The names of the industry and of those above it in the "industries" table, top first,
+     * comma-joined (the app shows them joined with "/", as its industry picker does).
+     */
+    private static String industryNames(Store store, String id) {
         List<String> names = new ArrayList<>();
-        for (String id : ids.split(",")) {
-            Map<String, Object> industry = id.trim().isEmpty() ? null : store.table("industries").get(id.trim());
-            if (industry != null) {
-                names.add(String.valueOf(industry.get("name")));
-            }
+        Map<String, Object> industry = id.trim().isEmpty() ? null : store.table("industries").get(id.trim());
+        while (industry != null) {
+            names.add(0, String.valueOf(industry.get("name")));
+            industry = store.table("industries").get(toInt(industry.get("parent_id")));
         }
         return String.join(",", names);
     }

@@ -26,7 +26,7 @@ import java.util.Map;
 public class CompanyWorkApi {
 
     /** Days a posting stays open after it is refreshed. */
-    static final int OPEN_DAYS = 30;
+    private static final int OPEN_DAYS = 30;
     private static final Gson GSON = new Gson();
 
     CompanyWorkApi(ApiServer server) {
@@ -49,7 +49,7 @@ public class CompanyWorkApi {
         });
     }
 
-    static int num(Object value) {
+    private static int num(Object value) {
         if (value instanceof Number) {
             return ((Number) value).intValue();
         }
@@ -93,7 +93,7 @@ public class CompanyWorkApi {
     }
 
     /** Copies the company's current details into the posting. */
-    public static void update(Store store, Map<String, Object> position) {
+    private static void update(Store store, Map<String, Object> position) {
         Map<String, Object> owner = store.table("users").get(position.get("company_user_id"));
         Map<String, Object> account = owner == null ? null : CommonApi.account(owner);
         if (account != null) {
@@ -105,7 +105,7 @@ public class CompanyWorkApi {
     }
 
     /** A posting as the company's list shows it. */
-    public static Map<String, Object> item(Call call, Map<String, Object> position) {
+    private static Map<String, Object> item(Call call, Map<String, Object> position) {
         update(call.store, position);
         Map<String, Object> item = new LinkedHashMap<>();
         for (String field : new String[]{"id", "type", "name", "short_name", "logo", "hot", "bid", "industry",
@@ -265,7 +265,7 @@ public class CompanyWorkApi {
      * "Industry/Class/Name" of an industry of the "industries" tree (id, parent_id, name), as the
      * app's classification shows a pick; the id itself when the tree does not hold it.
      */
-    static String industryPath(Store store, String id) {
+    private static String industryPath(Store store, String id) {
         Map<String, Object> industry = store.table("industries").get(id);
         if (industry == null) {
             return id;
@@ -322,8 +322,7 @@ public class CompanyWorkApi {
 
     /** The application's step times as JSON, with its sending time. */
     private static String content(Map<String, Object> application) {
-        Map<String, Object> steps = steps(application);
-        return GSON.toJson(steps);
+        return GSON.toJson(steps(application));
     }
 
     private static Map<String, Object> steps(Map<String, Object> application) {

@@ -21,7 +21,6 @@ public class ProfileApi {
 
     /** Real-name data sent, waiting for review (the status the app shows as "in review"). */
     public static final int AUDIT_PENDING = 1;
-    public static final int AUDIT_PASSED = 3;
 
     ProfileApi(ApiServer server) {
         server.route("app/user/modifyUserInfo", ProfileApi::modifyUserInfo);

@@ -53,12 +53,28 @@ public class Store {
             for (Map.Entry<String, List<Map<String, Object>>> entry : seed.entrySet()) {
                 Table table = table(entry.getKey());
                 for (Map<String, Object> row : entry.getValue()) {
-                    table.insert(row);
+                    table.insert(wholeNumbers(row));
                 }
             }
         } catch (Exception e) {
             throw new IllegalStateException("seed/" + name + ".json", e);
         }
+    }
+
+    /** JSON numbers arrive as doubles: whole ones become ints, as the records the API makes hold. */
+    @SuppressWarnings("unchecked")
+    private static <T> T wholeNumbers(T value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return (T) Integer.valueOf(((Double) value).intValue());
+        }
+        if (value instanceof Map) {
+            Map<String, Object> map = (Map<String, Object>) value;
+            map.replaceAll((key, item) -> wholeNumbers(item));
+        } else if (value instanceof List) {
+            List<Object> list = (List<Object>) value;
+            list.replaceAll(Store::wholeNumbers);
+        }
+        return value;
     }
 
     public synchronized Table table(String name) {

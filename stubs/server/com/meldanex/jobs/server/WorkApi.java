@@ -12,25 +12,28 @@ import java.util.regex.Pattern;
 /**
  * Part of the API server stand-in: the paths of issue 8: job feed, search, job detail, applying,
  * companies, industries. Positions are the rows of the "positions" table that the company side
- * publishes (company_user_id; open while its state is 1 and its expired_time is to come); the banner slides are the "slides" table (type 1 a
- * position, other types a company; business_id; img); the industry tree is "industries" (id,
- * parent_id, name; three levels) with the age and nature labels of "education_labels" (id, name,
- * type 1 age, 2 nature), both from seed/work.json. A company's certifications are its passed
- * "certificates" (issue 11's table). Applications go into "applications" (id,
- * user_id, position_id, company_user_id, resume_id, status 1 = sent, content, created_time),
- * marks of interest into "interests" (user_id, position_id, created_time).
+ * publishes (company_user_id; industry_name holds the industry's id; open while state is 1 and
+ * expired_time is to come). Banner slides are the "slides" table (type 1 a position, other types
+ * a company; business_id; img). The industry tree is "industries" (id, parent_id, name; three
+ * levels) with the age and nature labels of "education_labels" (id, name, type 1 age, 2 nature),
+ * both seeded (seed/work.json). A company's certifications are its passed "certificates" (issue
+ * 11's table). Applications go into "applications" (id, user_id, position_id, company_user_id,
+ * resume_id, status 1 = sent, content, created_time), marks of interest into "interests" (user_id,
+ * position_id, created_time).
  */
 public class WorkApi {
 
     /** The favourites type of a position (app/user/collection). */
     public static final int FAVOURITE_POSITION = 5;
+    /** The status of a real name or a certificate that has passed review. */
+    private static final int PASSED = 3;
     private static final int HOT_COUNT = 10;
     private static final Pattern NUMBER = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*([kK]?)");
 
     WorkApi(ApiServer server) {
         server.route("app/person/getSlideshowList", WorkApi::slides);
-        server.route("app/position/positionList", call -> call.page(
-                newestFirst(openPositions(call.store, call.param("city"))).stream().map(p -> item(call, p)).toList()));
+        server.route("app/position/positionList", call -> call.page(items(call,
+                newestFirst(openPositions(call.store, call.param("city"))))));
         server.route("app/position/hotPositionList", WorkApi::hotList);
         server.route("app/position/searchPosition", WorkApi::search);
         server.route("app/company/getIndustryList", WorkApi::industries);
@@ -38,9 +41,9 @@ public class WorkApi {
         server.route("user/Interest", WorkApi::interest);
         server.route("app/resume/sendResume", WorkApi::sendResume);
         server.route("app/company/companyInfo", WorkApi::companyInfo);
-        server.route("app/position/companyPositionList", call -> newestFirst(openPositions(call.store, null)).stream()
-                .filter(p -> text(p.get("company_user_id")).equals(call.required("id")))
-                .map(p -> item(call, p)).toList());
+        server.route("app/position/companyPositionList", call -> items(call, newestFirst(
+                call.store.table("positions").where(p -> isOpen(p)
+                        && text(p.get("company_user_id")).equals(call.required("id"))))));
     }
 
     private static Object slides(Call call) {
@@ -111,10 +114,10 @@ public class WorkApi {
         for (Map<String, Object> position : openPositions(call.store, call.param("city"))) {
             Map<String, Object> company = company(call.store, position);
             String words = (text(position.get("name")) + " " + text(position.get("label")) + " "
-                    + value(company, position, "short_name") + " " + text(company.get("name"))).toLowerCase(Locale.ROOT);
+                    + value(company, position, "short_name") + " " + text(company.get("name")))
+                    .toLowerCase(Locale.ROOT);
             if ((keyword.isEmpty() || words.contains(keyword))
-                    && (industry.isEmpty() || industry.equals(text(position.get("industry_name")))
-                    || industry.equals(text(position.get("industry"))))
+                    && (industry.isEmpty() || industry.equals(text(position.get("industry_name"))))
                     && (type == 0 || type == num(position.get("type")))
                     && (school.isEmpty() || school.equals(text(position.get("school_id"))))) {
                 found.add(position);
@@ -126,7 +129,8 @@ public class WorkApi {
                 break;
             case "2":
                 newestFirst(found);
-                found.sort(Comparator.comparing((Map<String, Object> p) -> salary(text(p.get("salary_range")))).reversed());
+                found.sort(Comparator.comparing((Map<String, Object> p) -> salary(text(p.get("salary_range"))))
+                        .reversed());
                 break;
             case "3":
                 double lon = call.doubleParam("lon", 0);
@@ -137,7 +141,15 @@ public class WorkApi {
             default:
                 newestFirst(found);
         }
-        return call.page(found.stream().map(p -> item(call, p)).toList());
+        return call.page(items(call, found));
+    }
+
+    private static List<Map<String, Object>> items(Call call, List<Map<String, Object>> positions) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> position : positions) {
+            items.add(item(call, position));
+        }
+        return items;
     }
 
     /** The top of a pay range such as "8k-12k" or "3000-5000", in units. */
@@ -179,7 +191,7 @@ public class WorkApi {
         item.put("work_year", text(position.get("work_year")));
         item.put("education_required", num(position.get("education_required")));
         item.put("label", text(position.get("label")));
-        item.put("financing_info", text(position.get("financing_info")));
+        item.put("financing_info", value(company, position, "financing_info"));
         item.put("scale", num(value(company, position, "scale")));
         item.put("industry_name", industryName(call.store, position));
         item.put("created_time", text(position.get("created_time")));
@@ -214,11 +226,11 @@ public class WorkApi {
     private static Object industries(Call call) {
         Table industries = call.store.table("industries");
         List<Map<String, Object>> top = new ArrayList<>();
-        for (Map<String, Object> first : industries.where("parent_id", 0)) {
+        for (Map<String, Object> first : children(industries, 0)) {
             List<Map<String, Object>> second = new ArrayList<>();
-            for (Map<String, Object> middle : industries.where("parent_id", num(first.get("id")))) {
+            for (Map<String, Object> middle : children(industries, num(first.get("id")))) {
                 List<Map<String, Object>> third = new ArrayList<>();
-                for (Map<String, Object> leaf : industries.where("parent_id", num(middle.get("id")))) {
+                for (Map<String, Object> leaf : children(industries, num(middle.get("id")))) {
                     Map<String, Object> child = new LinkedHashMap<>();
                     child.put("id", num(leaf.get("id")));
                     child.put("name", text(leaf.get("name")));
@@ -250,6 +262,10 @@ public class WorkApi {
         return data;
     }
 
+    private static List<Map<String, Object>> children(Table industries, int parentId) {
+        return industries.where(row -> num(row.get("parent_id")) == parentId);
+    }
+
     private static Map<String, Object> position(Call call, String id) {
         Map<String, Object> position = call.store.table("positions").get(id);
         if (position == null) {
@@ -274,7 +290,8 @@ public class WorkApi {
         data.put("recruit_number", text(position.get("recruit_number")));
         data.put("duty", text(position.get("duty")));
         data.put("required", text(position.get("required")));
-        data.put("is_collection", CommonApi.isFavourite(call.store, user, FAVOURITE_POSITION, position.get("id")) ? 1 : 0);
+        boolean favourite = CommonApi.isFavourite(call.store, user, FAVOURITE_POSITION, position.get("id"));
+        data.put("is_collection", favourite ? 1 : 0);
         data.put("company_label", text(company.get("label")));
         return data;
     }
@@ -315,7 +332,7 @@ public class WorkApi {
             throw new ApiException("Only job seekers can apply");
         }
         Map<String, Object> account = CommonApi.account(user);
-        if (account == null || num(account.get("audit_status")) != 3) {
+        if (account == null || num(account.get("audit_status")) != PASSED) {
             throw new ApiException("Please complete real-name authentication first");
         }
         if (!isOpen(position)) {
@@ -358,7 +375,7 @@ public class WorkApi {
         }
         List<Map<String, Object>> certificates = new ArrayList<>();
         for (Map<String, Object> row : call.store.table("certificates").where("user_id", user.get("id"))) {
-            if (num(row.get("status")) == ProfileApi.AUDIT_PASSED) {
+            if (num(row.get("status")) == PASSED) {
                 Map<String, Object> certificate = new LinkedHashMap<>();
                 certificate.put("icon", call.url(row.get("image_url")));
                 certificates.add(certificate);

@@ -19,8 +19,8 @@ public class DataCleanManager {
     }
 
     /**
-     * Deletes everything inside the app's internal cache folder and keeps the folder itself.
-     * Returns whether all of it could be deleted.
+     * Deletes everything inside the app's internal cache folder but the login and settings that
+     * ACache keeps there, and keeps the folder itself. Returns whether all of it could be deleted.
      */
     public static Boolean cleanInternalCache(Context context) {
         return deleteContents(context.getCacheDir());
@@ -51,6 +51,9 @@ public class DataCleanManager {
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
+                if (child.getName().equals("ACache")) {
+                    continue;
+                }
                 if (child.isDirectory()) {
                     success &= deleteContents(child);
                 }

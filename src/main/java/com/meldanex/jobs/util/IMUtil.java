@@ -122,7 +122,7 @@ public class IMUtil {
     //跳转到客服会话
     public static void serviceChat(Context context) {
         if (RongIM.getInstance() != null) {
-            RongIM.getInstance().startCustomerServiceChat(context, "YOUR_CUSTOMER_SERVICE_ID",
+            RongIM.getInstance().startCustomerServiceChat(context, "KEFU155022752713489",
                     MyApplication.getInstance().getString(R.string.service_inchina), null);
         }
     }
@@ -193,7 +193,7 @@ public class IMUtil {
 
     private static void startNotDisturb() {
         // The span is in minutes: 1439 covers 23 h 59 min.
-        RongIM.getInstance().setNotificationQuietHours(DateUtils.currentFormatDate("yyyy:MM:dd"), 1439 , new RongIMClient.OperationCallback() {
+        RongIM.getInstance().setNotificationQuietHours(DateUtils.currentFormatDate("HH:mm:ss"), 1439 , new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 LogUtil.d("tag", "onSuccess:" );

@@ -112,7 +112,7 @@ public class AccountJobsTest extends AccountScreens {
         type(phoneTab, R.id.password_et, "secret4");
         type(phoneTab, R.id.comfirm_password_et, "secret4");
         ((RadioButton) phoneTab.findViewById(R.id.rgi_person)).setChecked(true);
-        click(phoneTab, R.id.register_btn);
+        register(phoneTab);
         waitUntil(() -> login.currType == LoginActivity.loginType);
 
         assertEquals(login.getString(R.string.registered_successfully), ShadowToast.getTextOfLatestToast());

@@ -84,7 +84,7 @@ public class AccountRulesTest extends AccountScreens {
         type(emailTab, R.id.account_et, "firm@example.com");
         type(emailTab, R.id.password_et, "secret2");
         type(emailTab, R.id.comfirm_password_et, "secret3");
-        click(emailTab, R.id.register_btn);
+        register(emailTab);
         TextView passwordError = emailTab.findViewById(R.id.register_password_error_tv);
         assertEquals(View.VISIBLE, passwordError.getVisibility());
         assertEquals(login.getString(R.string.two_passwords_do_not_match), passwordError.getText().toString());
@@ -144,15 +144,5 @@ public class AccountRulesTest extends AccountScreens {
         assertEquals("13900000015", again.getData().getObject().getPhone());
         assertEquals(0, again.getData().getObject().getAccount_type());
         assertEquals(2, server.store.table("users").size());
-    }
-
-    /** Presses register after the double-click guard's 800 ms. */
-    private static void register(View tab) {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        click(tab, R.id.register_btn);
     }
 }

@@ -78,4 +78,14 @@ abstract class AccountScreens extends AppTestCase {
         waitUntil(() -> server.store.codes.containsKey(address));
         return server.store.codes.get(address);
     }
+
+    /** Presses register after the double-click guard's 800 ms. */
+    static void register(View tab) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        click(tab, R.id.register_btn);
+    }
 }

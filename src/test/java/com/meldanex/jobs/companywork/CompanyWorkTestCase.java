@@ -3,6 +3,7 @@ package com.meldanex.jobs.companywork;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meldanex.jobs.AppTestCase;
@@ -18,17 +20,25 @@ import com.meldanex.jobs.server.Clock;
 import com.meldanex.jobs.view.adapter.MyFragmentPagerAdapter;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * The company side's jobs under Robolectric: a logged-in, authenticated company and the postings,
  * resumes and applications its screens read.
  */
 public abstract class CompanyWorkTestCase extends AppTestCase {
+
+    /** The id of the seed's city of Beijing. */
+    protected static String beijing() {
+        return String.valueOf(server.store.table("cities").first("shortName", "Beijing").get("id"));
+    }
 
     /** Logs in as a company with the given auth status, as the login screen leaves it. */
     protected static Map<String, Object> company(int authStatus) {
@@ -59,7 +69,7 @@ public abstract class CompanyWorkTestCase extends AppTestCase {
         row.put("scale", 4);
         row.put("label", "Remote,Flexible");
         row.put("salary_range", "8k-12k");
-        row.put("area", "1");
+        row.put("area", beijing());
         row.put("area_name", "Beijing");
         row.put("work_year", "3");
         row.put("work_time", "40");
@@ -74,7 +84,7 @@ public abstract class CompanyWorkTestCase extends AppTestCase {
         return server.store.table("positions").insert(row);
     }
 
-    /** A person with a resume (hoping for work in city 1, industry 3, full-time). */
+    /** A person with a resume (hoping for work in Beijing, industry 3, full-time). */
     protected static Map<String, Object> resume(String account, String name, String salary) {
         Map<String, Object> user = AccountApi.createUser(server.store, account, "secret9", 1);
         Map<String, Object> hope = new LinkedHashMap<>();
@@ -84,7 +94,7 @@ public abstract class CompanyWorkTestCase extends AppTestCase {
         hope.put("hope_industry_name", "Java developer");
         hope.put("hope_salary", salary);
         hope.put("dwell", "Beijing");
-        hope.put("dwell_city", "1");
+        hope.put("dwell_city", beijing());
         Map<String, Object> work = new LinkedHashMap<>();
         work.put("company_name", "Globex");
         work.put("position", "Engineer");
@@ -100,7 +110,7 @@ public abstract class CompanyWorkTestCase extends AppTestCase {
         row.put("gender", 1);
         row.put("birthday", "1995-05");
         row.put("nationality", "Canada");
-        row.put("city", "1");
+        row.put("city", beijing());
         row.put("language", "English, French");
         row.put("education", 3);
         row.put("workYear", "4");
@@ -128,6 +138,15 @@ public abstract class CompanyWorkTestCase extends AppTestCase {
         return server.store.table("applications").insert(row);
     }
 
+    /** Waits as waitUntil does, telling the last toast when it times out. */
+    protected static void await(BooleanSupplier condition) {
+        try {
+            waitUntil(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+
     /** Clicks the view and lets the main looper run what the click posted. */
     protected static void click(View view) {
         view.performClick();
@@ -151,9 +170,17 @@ public abstract class CompanyWorkTestCase extends AppTestCase {
         return holder.itemView;
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
     /** Clicks the view showing the text, or the nearest clickable view around it. */
     protected static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
         if (view == null) {
             fail("no view shows " + text);
         }
@@ -163,13 +190,25 @@ public abstract class CompanyWorkTestCase extends AppTestCase {
         click(view);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+    /** Whether a view under the root shows the text. */
+    protected static boolean showsText(View root, String text) {
+        View view = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        for (View v = view; v != null && v != root.getParent(); v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return view != null;
+    }
+
+    /** The first view under the root, depth first, that passes the test. */
+    protected static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

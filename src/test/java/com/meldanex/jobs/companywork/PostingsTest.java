@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -47,36 +45,13 @@ public class PostingsTest extends CompanyWorkTestCase {
         return jobs(home).getView().findViewById(R.id.recyclerView);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Picks the wheels' date a year from now in the time picker the view opens. */
     private static void pickNextYear(View opener) {
         click(opener);
         View picker = dialog();
-        NumberPicker year = firstWheel(picker);
+        NumberPicker year = (NumberPicker) find(picker, v -> v instanceof NumberPicker);
         year.setValue(year.getValue() + 1);
         click(picker.findViewById(R.id.time_confirm_btn));
-    }
-
-    private static NumberPicker firstWheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Fills every field of the publish form, with the pickers answering as they do. */
@@ -95,7 +70,7 @@ public class PostingsTest extends CompanyWorkTestCase {
                 .putExtra("multiName", "Internet and IT/Development/Java developer"));
         click(publish.findViewById(R.id.tvLacation));
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), 998, new Intent()
-                .putExtra("CityName", "Beijing").putExtra("CityId", "1"));
+                .putExtra("CityName", "Beijing").putExtra("CityId", beijing()));
         type(publish, R.id.tvNum, "2");
         type(publish, R.id.tvYear, "3");
         type(publish, R.id.tvWorkTime, "40");
@@ -108,12 +83,9 @@ public class PostingsTest extends CompanyWorkTestCase {
 
     private static PublishJobActivity openPublish(CompanyMainActivity home) {
         click(jobs(home).getView().findViewById(R.id.tvPublish));
-        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
         PublishJobActivity publish = next(home, PublishJobActivity.class);
-        waitUntil(() -> {
-            System.out.println("hint " + ((TextView) publish.findViewById(R.id.big_pic)).getHint());
-            return ((TextView) publish.findViewById(R.id.big_pic)).getHint().toString().contains("50");
-        });
+        await(() -> ((TextView) publish.findViewById(R.id.big_pic)).getHint().toString().contains("50"));
         return publish;
     }
 
@@ -126,14 +98,15 @@ public class PostingsTest extends CompanyWorkTestCase {
         Map<String, Object> foreign = posting(other, "Other company's job", "2024-03-01 10:00:00");
         CompanyMainActivity home = launch(CompanyMainActivity.class);
         RecyclerView list = jobList(home);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Android developer", text(row(list, 0), R.id.work_type_name_tv));
         assertEquals("Java developer", text(row(list, 1), R.id.work_type_name_tv));
         assertEquals(home.getString(R.string.Tape_out), text(row(list, 1), R.id.tvOnLineStatus));
-        assertEquals(PushManager.getInstance().getClientid(home), company.get("client_id"));
+        String clientId = PushManager.getInstance().getClientid(home);
+        await(() -> clientId.equals(company.get("client_id")));
 
         click(row(list, 1).findViewById(R.id.tvRefreshJob));
-        waitUntil(() -> home.getString(R.string.Online).equals(text(row(list, 1), R.id.tvOnLineStatus)));
+        await(() -> home.getString(R.string.Online).equals(text(row(list, 1), R.id.tvOnLineStatus)));
         assertTrue(String.valueOf(older.get("expired_time")).compareTo(Clock.now()) > 0);
 
         click(row(list, 0).findViewById(R.id.ivShare));
@@ -142,18 +115,18 @@ public class PostingsTest extends CompanyWorkTestCase {
         assertTrue(clipboard.getText().toString().contains("id=" + newer.get("id")));
 
         click(jobs(home).getView().findViewById(R.id.tvRefresh));
-        waitUntil(() -> !"2024-01-01 10:00:00".equals(older.get("created_time")));
+        await(() -> !"2024-01-01 10:00:00".equals(older.get("created_time")));
         assertEquals(newer.get("created_time"), older.get("created_time"));
 
         click(row(list, 0).findViewById(R.id.ivDelete));
         click(dialog().findViewById(R.id.dialog_confirm));
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(0, newer.get("state"));
         assertEquals("Java developer", text(row(list, 0), R.id.work_type_name_tv));
 
         click(jobs(home).getView().findViewById(R.id.tvDelete));
         click(dialog().findViewById(R.id.dialog_confirm));
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, older.get("state"));
         assertEquals(1, foreign.get("state"));
     }
@@ -166,13 +139,13 @@ public class PostingsTest extends CompanyWorkTestCase {
         }
         CompanyMainActivity home = launch(CompanyMainActivity.class);
         RecyclerView list = jobList(home);
-        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        await(() -> list.getAdapter().getItemCount() == 21);
         laidOut(list).scrollBy(0, 100000);
-        waitUntil(() -> list.getAdapter().getItemCount() == 22);
+        await(() -> list.getAdapter().getItemCount() == 22);
         assertEquals("Job 1", text(row(list, 20), R.id.work_type_name_tv));
 
         click(jobs(home).getView().findViewById(R.id.tvPublish));
-        waitUntil(CompanyWorkTestCase::dialogShowing);
+        await(CompanyWorkTestCase::dialogShowing);
         click(dialog().findViewById(R.id.dialog_confirm));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), intent.getComponent().getClassName());
@@ -187,12 +160,12 @@ public class PostingsTest extends CompanyWorkTestCase {
         PublishJobActivity publish = openPublish(home);
 
         click(publish.findViewById(R.id.base_toolbar_right_tv));
-        waitUntil(() -> publish.getString(R.string.Please_fill_in_the_job_title).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> publish.getString(R.string.Please_fill_in_the_job_title).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(publish.isFinishing());
 
         fillForm(publish);
         click(publish.findViewById(R.id.base_toolbar_right_tv));
-        waitUntil(publish::isFinishing);
+        await(publish::isFinishing);
         assertEquals(publish.getString(R.string.issue_succeed), ShadowToast.getTextOfLatestToast());
         Map<String, Object> job = server.store.table("positions").first("name", "Java developer");
         assertEquals("8k-12k", job.get("salary_range"));
@@ -202,10 +175,10 @@ public class PostingsTest extends CompanyWorkTestCase {
         assertEquals("40", job.get("work_time"));
         assertEquals(3, job.get("education_required"));
 
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Java developer", text(row(list, 0), R.id.work_type_name_tv));
         assertEquals(home.getString(R.string.Online), text(row(list, 0), R.id.tvOnLineStatus));
-        assertTrue(WorkApi.openPositions(server.store, "1").contains(job));
+        assertTrue(WorkApi.openPositions(server.store, beijing()).contains(job));
     }
 
     @Test
@@ -219,22 +192,22 @@ public class PostingsTest extends CompanyWorkTestCase {
         click(publish.findViewById(R.id.ivChooseCompete));
         type(publish, R.id.big_pic, "40");
         click(publish.findViewById(R.id.base_toolbar_right_tv));
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("50.0"));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("50.0"));
         assertEquals(0, server.store.table("positions").size());
 
         type(publish, R.id.big_pic, "60");
         click(publish.findViewById(R.id.base_toolbar_right_tv));
-        waitUntil(() -> shadowOf(publish).peekNextStartedActivity() != null);
+        await(() -> shadowOf(publish).peekNextStartedActivity() != null);
         MallPayActivity pay = next(publish, MallPayActivity.class);
-        assertEquals("¥60.0", ((TextView) pay.findViewById(R.id.tvAllPrice)).getText().toString());
+        assertEquals("¥60.0", text(pay.getWindow().getDecorView(), R.id.tvAllPrice));
         Map<String, Object> job = server.store.table("positions").first("name", "Java developer");
         assertEquals(0, job.get("hot"));
 
         click(pay.findViewById(R.id.tvConfirm));
-        waitUntil(() -> pay.findViewById(R.id.llPaySucceed).getVisibility() == View.VISIBLE);
+        await(() -> pay.findViewById(R.id.llPaySucceed).getVisibility() == View.VISIBLE);
         assertEquals(1, job.get("hot"));
         assertEquals(40, company.get("integral"));
-        waitUntil(() -> list.getAdapter().getItemCount() == 2
+        await(() -> list.getAdapter().getItemCount() == 2
                 && row(list, 0).findViewById(R.id.tvHotTag).getVisibility() == View.VISIBLE);
     }
 
@@ -245,7 +218,7 @@ public class PostingsTest extends CompanyWorkTestCase {
         job.put("expired_time", "2099-01-01 00:00:00");
         CompanyMainActivity home = launch(CompanyMainActivity.class);
         RecyclerView list = jobList(home);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
         click(row(list, 0));
         JobDetailActivity detail = next(home, JobDetailActivity.class);
         assertEquals("Java developer(" + detail.getString(R.string.full_time) + ")",
@@ -260,7 +233,7 @@ public class PostingsTest extends CompanyWorkTestCase {
         type(publish, R.id.tvName, "Senior Java developer");
         type(publish, R.id.tvMoneyEnd, "15");
         click(publish.findViewById(R.id.base_toolbar_right_tv));
-        waitUntil(publish::isFinishing);
+        await(publish::isFinishing);
         assertEquals("Senior Java developer", job.get("name"));
         assertEquals("8k-15k", job.get("salary_range"));
         assertEquals("2099-01-01 00:00:00", job.get("expired_time"));
@@ -271,6 +244,6 @@ public class PostingsTest extends CompanyWorkTestCase {
         shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, result);
         assertEquals("Senior Java developer(" + detail.getString(R.string.full_time) + ")",
                 text(detail.getWindow().getDecorView(), R.id.work_type_name_tv));
-        waitUntil(() -> "Senior Java developer".equals(text(row(list, 0), R.id.work_type_name_tv)));
+        await(() -> "Senior Java developer".equals(text(row(list, 0), R.id.work_type_name_tv)));
     }
 }

@@ -1,84 +1,240 @@
 package com.meldanex.jobs.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.meldanex.jobs.AppTestCase;
 import com.meldanex.jobs.MainActivity;
 import com.meldanex.jobs.R;
+import com.meldanex.jobs.entity.mall.GoodsListEntity;
+import com.meldanex.jobs.entity.mall.MallConfirmOrderEntity;
+import com.meldanex.jobs.server.CommonApi;
+import com.meldanex.jobs.view.activity.mall.GoodsDetailActivity;
+import com.meldanex.jobs.view.activity.mall.GoodsListActivity;
+import com.meldanex.jobs.view.activity.mall.MallConfirmOrderActivity;
+import com.meldanex.jobs.view.activity.mall.MallSearchActivity;
+import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.fragment.MallFragment;
+import com.meldanex.jobs.view.fragment.mall.MallListFragment;
+import com.meldanex.jobs.view.fragment.mall.MallSearchFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * M1-M4: the mall's goods: home, lists, search and detail.
+ * M1-M4: the mall's goods: its home page, the "more" lists, search and the goods detail.
  */
-public class MallGoodsTest extends AppTestCase {
+public class MallGoodsTest extends MallTestCase {
 
+    /** M1, and the ways on from it: a goods, a "more" list, the search bar. */
     @Test
-    public void mallHome() {
+    public void mallHomeShowsBannerListsAndCategoryTabs() {
         loginAs(1, "13800000010", "secret1");
         MainActivity main = launch(MainActivity.class);
-        RadioGroup tabs = main.findViewById(R.id.main_tab_rg);
-        tabs.getChildAt(3).performClick();
+        ((RadioGroup) main.findViewById(R.id.main_tab_rg)).getChildAt(3).performClick();
         MallFragment mall = fragment(main, MallFragment.class);
-        View tabLayout = mall.getView().findViewById(R.id.mallTabLayout);
-        waitUntil(() -> texts(tabLayout).size() > 1);
-        System.out.println("TABS " + texts(tabLayout));
-        View advice = mall.getView().findViewById(R.id.mallViewPager);
-        waitUntil(() -> texts(advice).contains("Travel mug"));
-        System.out.println("ADVICE " + texts(advice));
-        ViewGroup strip = (ViewGroup) ((ViewGroup) tabLayout).getChildAt(0);
-        strip.getChildAt(1).performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) mall.getView().findViewById(R.id.mallTabLayout)).getChildAt(0);
+        waitUntil(() -> tabs.getChildCount() == 4);
+        assertEquals(Arrays.asList(string(R.string.recommend), "Office", "Clothing", "Home"), texts(tabs));
+
+        View home = mall.getView().findViewById(R.id.swipeRefresh);
+        RecyclerView recommended = home.findViewById(R.id.recyclerViewAdvice);
+        RecyclerView hot = home.findViewById(R.id.recyclerViewHot);
+        RecyclerView newest = home.findViewById(R.id.recyclerViewNew);
+        waitUntil(() -> rows(recommended).size() == 3 && rows(hot).size() == 4 && rows(newest).size() == 8);
+        assertTrue(texts(recommended).containsAll(Arrays.asList("Gel pen set", "12.50", "Hardcover notebook", "Travel mug")));
+        assertTrue(texts(hot).containsAll(Arrays.asList("Work shirt", "89.00", "Ceramic cup")));
+        assertEquals("Travel mug", texts(newest).get(0));
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil(() -> banner.getAdapter() != null);
+        assertEquals(2, banner.getAdapter().getCount());
+
+        tabs.getChildAt(1).performClick();
+        View office = mall.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MallListFragment && "Office".equals(f.getArguments().getString("category")))
+                .map(Fragment::getView).findFirst().get();
+        waitUntil(() -> texts(office).contains("Sticky notes"));
+        assertTrue(texts(office).containsAll(Arrays.asList("Gel pen set", "Hardcover notebook", "Desk organiser")));
+        assertFalse(texts(office).contains("Travel mug"));
+
+        forgetStarted(main);
+        rows(recommended).get(2).performClick();
+        assertEquals(5, next(main, GoodsDetailActivity.class).getIntent().getIntExtra("id", 0));
+        tap(home.findViewById(R.id.tvMoreHot));
+        assertEquals(GoodsListActivity.HOT, next(main, GoodsListActivity.class).getIntent().getIntExtra("type", -1));
+        ((EditText) main.findViewById(R.id.main_search_et)).setText(" note ");
+        main.findViewById(R.id.main_search_tv).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(MallSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("note", search.getBundleExtra("bundle").getString("key"));
+    }
+
+    /** M2: a "more" list, sorted by price and by sales. */
+    @Test
+    public void moreListSortsByPriceAndSales() {
+        GoodsListActivity list = launch(GoodsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("type", GoodsListActivity.HOT));
+        View shown = list.findViewById(R.id.goods_list_fl);
+        waitUntil(() -> texts(shown).contains("Ceramic cup"));
+        assertEquals(Arrays.asList("Gel pen set", "Work shirt", "Travel mug", "Ceramic cup"), names(shown));
+
+        tap(list.findViewById(R.id.filterPrice).findViewById(R.id.llContainer));
+        waitUntil(() -> names(shown).equals(Arrays.asList("Gel pen set", "Ceramic cup", "Travel mug", "Work shirt")));
+
+        tap(list.findViewById(R.id.filterSold).findViewById(R.id.llContainer));
+        waitUntil(() -> names(shown).equals(Arrays.asList("Work shirt", "Travel mug", "Gel pen set", "Ceramic cup")));
+    }
+
+    /** M3: search with the sorts; no hits; an empty keyword is not searched. */
+    @Test
+    public void searchFindsSortsAndReportsNothingFound() {
+        Bundle key = new Bundle();
+        key.putString("key", "note");
+        MallSearchActivity search = launch(MallSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MallSearchActivity.class).putExtra("bundle", key));
+        View shown = search.findViewById(R.id.search_fl);
+        waitUntil(() -> names(shown).size() == 2);
+        assertEquals(Arrays.asList("Hardcover notebook", "Sticky notes"), names(shown));
+
+        View price = search.findViewById(R.id.filterPrice).findViewById(R.id.llContainer);
+        tap(price);
+        waitUntil(() -> names(shown).equals(Arrays.asList("Sticky notes", "Hardcover notebook")));
+        tap(price);
+        waitUntil(() -> names(shown).equals(Arrays.asList("Hardcover notebook", "Sticky notes")));
+        View sold = search.findViewById(R.id.filterSold).findViewById(R.id.llContainer);
+        tap(sold);
         settle();
-        for (Fragment f : mall.getChildFragmentManager().getFragments()) {
-            System.out.println("FRAG " + f + " " + f.getArguments() + " " + (f.getView() == null ? null : texts(f.getView())));
-        }
+        tap(sold);
+        waitUntil(() -> names(shown).equals(Arrays.asList("Sticky notes", "Hardcover notebook")));
+
+        ((EditText) search.findViewById(R.id.edContent)).setText("umbrella");
+        tap(search.findViewById(R.id.ivSearch));
+        waitUntil(() -> texts(shown).contains(string(R.string.load_empty)));
+        assertTrue(names(shown).isEmpty());
+
+        ((EditText) search.findViewById(R.id.edContent)).setText("  ");
+        tap(search.findViewById(R.id.ivSearch));
+        assertEquals(string(R.string.Please_enter_your_search_keywords), toast());
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
+    /** M3: more pages load as the list is scrolled to its end, and the end stops them. */
+    @Test
+    public void searchLoadsMorePagesToTheEnd() {
+        for (int i = 1; i <= 20; i++) {
+            Map<String, Object> goods = new LinkedHashMap<>();
+            goods.put("name", "Note pad " + i);
+            goods.put("category_id", 8);
+            goods.put("price", "3.00");
+            goods.put("integral", 10);
+            goods.put("created_time", "2024-06-01 09:00:00");
+            server.store.table("goods").insert(goods);
+        }
+        Bundle key = new Bundle();
+        key.putString("key", "note");
+        MallSearchActivity search = launch(MallSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MallSearchActivity.class).putExtra("bundle", key));
+        RecyclerView list = fragment(search, MallSearchFragment.class).getBaseRecyclerView();
+        waitUntil(() -> shownGoods(list).size() == 20);
+        scrollToEnd(list);
+        waitUntil(() -> shownGoods(list).size() > 20);
+        assertEquals(22, shownGoods(list).size());
+        assertEquals(22, shownGoods(list).stream().map(GoodsListEntity.DataBean.ListBean::getId).distinct().count());
+        scrollToEnd(list);
+        waitUntil(() -> texts(list).contains(string(R.string.no_more)));
+        assertEquals(22, shownGoods(list).size());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<GoodsListEntity.DataBean.ListBean> shownGoods(RecyclerView list) {
+        return ((LoadMoreBaseAdapter<GoodsListEntity.DataBean.ListBean>) list.getAdapter()).getDataList();
+    }
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        list.scrollBy(0, 1000000);
+    }
+
+    /** M4: the detail, favourite, contact, share, and buying with a chosen spec and quantity. */
+    @Test
+    public void detailFavouriteShareAndBuyWithSpec() {
+        Map<String, Object> user = loginAs(1, "13800000011", "secret1");
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", 3));
+        View page = detail.findViewById(R.id.tvGoodsName).getRootView();
+        waitUntil(() -> texts(page).contains("Work shirt"));
+        assertTrue(texts(page).containsAll(Arrays.asList("89.00", "400" + string(R.string.integral))));
+
+        View favourite = detail.findViewById(R.id.tvCollection);
+        assertFalse(favourite.isSelected());
+        tap(favourite);
+        waitUntil(favourite::isSelected);
+        assertTrue(CommonApi.isFavourite(server.store, user, 6, 3));
+
+        tap(detail.findViewById(R.id.tvContact));
+        assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().contains("customer_service"));
+        tap(detail.findViewById(R.id.tvShare));
+        assertTrue(texts(latestDialog()).contains(string(R.string.Wechat_friends)));
+        latestDialog().dismiss();
+
+        tap(detail.findViewById(R.id.tvBuy));
+        Dialog chooser = chooser();
+        assertTrue(texts(chooser).containsAll(Arrays.asList("Colour", "White", "Blue", "Size", "M", "L",
+                string(R.string.buy_immediately))));
+        click(chooser.getWindow().getDecorView(), "Blue");
+        click(chooser.getWindow().getDecorView(), "XL");
+        click(chooser.getWindow().getDecorView(), "+");
+        click(chooser.getWindow().getDecorView(), string(R.string.buy_immediately));
+
+        MallConfirmOrderActivity confirm = next(detail, MallConfirmOrderActivity.class);
+        @SuppressWarnings("unchecked")
+        List<MallConfirmOrderEntity.ListBean> lines = (List<MallConfirmOrderEntity.ListBean>)
+                confirm.getIntent().getBundleExtra("bundle").getSerializable("bean");
+        assertEquals("2,5", lines.get(0).getGoodsSpecAttrId());
+        assertEquals(2, lines.get(0).getCount());
+        assertEquals("800.0" + string(R.string.integral), ((TextView) confirm.findViewById(R.id.tvAllPrice)).getText().toString());
+        assertEquals("178.0", ((TextView) confirm.findViewById(R.id.tvAllMoney)).getText().toString());
+    }
+
+    /** Goods that are gone: the detail says it could not load. */
+    @Test
+    public void goneGoodsShowLoadError() {
+        loginAs(1, "13800000012", "secret1");
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", 99));
+        View page = detail.findViewById(R.id.tvGoodsName).getRootView();
+        waitUntil(() -> texts(page).contains(string(R.string.load_error)));
+        assertEquals("These goods are no longer on sale", toast());
+    }
+
+    /** The goods names a list shows, in order. */
+    private static List<String> names(View list) {
+        List<String> names = new ArrayList<>();
+        for (String text : texts(list)) {
+            if (server.store.table("goods").first("name", text) != null) {
+                names.add(text);
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The texts shown in the view's tree, after a layout pass of its lists. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 4000);
-        }
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return names;
     }
 }

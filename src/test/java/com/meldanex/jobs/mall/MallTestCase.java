@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldanex.jobs.AppTestCase;
+import com.meldanex.jobs.R;
+import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,8 +70,31 @@ abstract class MallTestCase extends AppTestCase {
         return dialog;
     }
 
+    /** The spec chooser, once it is up. */
+    static Dialog chooser() {
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && (texts(dialog).contains(string(R.string.addCart))
+                    || texts(dialog).contains(string(R.string.buy_immediately)));
+        });
+        return latestDialog();
+    }
+
+    /** Forgets the screens the activity has opened so far. */
+    static void forgetStarted(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the view, then runs what the click posted (ButterKnife takes one click a turn). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view showing that text (or the nearest clickable view around it). */
@@ -78,7 +104,7 @@ abstract class MallTestCase extends AppTestCase {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     static View find(View view, String text) {
@@ -97,12 +123,14 @@ abstract class MallTestCase extends AppTestCase {
         return null;
     }
 
-    /** The item views of a list, laid out. */
+    /** The item views of a list, laid out, without its load-more footer. */
     static List<View> rows(RecyclerView list) {
         layoutLists(list);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
+            if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() != LoadMoreBaseAdapter.TYPE_FOOTER) {
+                rows.add(list.getChildAt(i));
+            }
         }
         return rows;
     }

@@ -47,7 +47,7 @@ public class HttpObserverTest extends AppTestCase {
     @Test
     public void answersReachSuccessOrError() {
         cityByName("Shanghai");
-        assertEquals(2, mResult[0]);
+        assertEquals(310100, mResult[0]);
 
         // A refusal shows the server's message and reports OTHER_EXPIRED (-2).
         cityByName("Atlantis");

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.NumberPicker;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.meldanex.jobs.MainActivity;
 import com.meldanex.jobs.R;
@@ -80,7 +77,7 @@ public class MyPageTest extends ProfileScreens {
         assertEquals("Ada", user.get("nickname"));
 
         tap(data, R.id.person_icon_iv);
-        byte[] picture = pick(data, data.getRightTv(), "avatar.png");
+        byte[] picture = pick(data, data.getRightTv(), data.findViewById(R.id.person_icon_iv), "avatar.png");
         waitUntil(() -> !"".equals(user.get("avatar_url")));
         assertArrayEquals(picture, stored(user.get("avatar_url")));
 
@@ -91,8 +88,7 @@ public class MyPageTest extends ProfileScreens {
         assertEquals(0, user.get("sex"));
 
         tap(data, R.id.person_feeday_cv);
-        NumberPicker year = firstWheel((ViewGroup) dialog());
-        year.setValue(1990);
+        yearWheel().setValue(1990);
         tap(dialog().findViewById(R.id.time_confirm_btn));
         waitUntil(() -> text(data, R.id.person_feeday_tv).startsWith("1990-"));
         assertEquals(text(data, R.id.person_feeday_tv), user.get("birthday"));
@@ -106,6 +102,15 @@ public class MyPageTest extends ProfileScreens {
         waitForText(data, R.id.person_phone_num_tv, "13800001999");
         assertEquals("13800001999", user.get("phone"));
         assertEquals(View.VISIBLE, data.findViewById(R.id.person_cv_ll).getVisibility());
+
+        tap(data, R.id.person_email_cv);
+        type(data, R.id.bind_account_et, "ada@example.com");
+        tap(data, R.id.verifi_code_btn);
+        waitUntil(() -> server.store.codes.containsKey("ada@example.com"));
+        type(data, R.id.verifi_code_et, server.store.codes.get("ada@example.com"));
+        tap(data, R.id.bind_commit_btn);
+        waitForText(data, R.id.person_email_num_tv, "ada@example.com");
+        assertEquals("ada@example.com", user.get("email"));
     }
 
     @Test
@@ -135,21 +140,5 @@ public class MyPageTest extends ProfileScreens {
         waitUntil(() -> "This phone number belongs to another account".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800001004", user.get("phone"));
         assertEquals("13800001004", text(data, R.id.person_phone_num_tv));
-    }
-
-    private static NumberPicker firstWheel(ViewGroup root) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof NumberPicker) {
-                return (NumberPicker) child;
-            }
-            if (child instanceof ViewGroup) {
-                NumberPicker found = firstWheel((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
 
 import com.meldanex.jobs.AppTestCase;
 import com.meldanex.jobs.MainActivity;
@@ -29,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The steps the profile tests take on the app's screens: the My tab of the home screen, typing,
@@ -47,12 +51,18 @@ abstract class ProfileScreens extends AppTestCase {
         return account;
     }
 
-    /** The home screen with its My tab open, once the tab has shown the user's nickname. */
+    /**
+     * The home screen with its My tab open, once the tab has shown the user's nickname; what it
+     * opened at its start (the location permission request) is set aside.
+     */
     static MainActivity myPage(String nickname) {
         MainActivity main = launch(MainActivity.class);
         tap(main, R.id.main_tab_my);
         TextView name = main.findViewById(R.id.my_name_tv);
         waitUntil(() -> nickname.equals(name.getText().toString()));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the location permission request of the home screen
+        }
         return main;
     }
 
@@ -80,17 +90,29 @@ abstract class ProfileScreens extends AppTestCase {
     }
 
     /**
-     * Taps the view that opens the gallery and answers it with a file of the given name, as a user
-     * picks one; waits until the app has uploaded it and returns its content.
+     * Taps the view that opens the gallery and answers it with a picture, as a user picks one;
+     * waits until the app has uploaded it and shows the upload in the given view (the view gets a
+     * new picture request), and returns the picture's content.
      */
-    static byte[] pick(Activity activity, View opener, String fileName) {
+    static byte[] pick(Activity activity, View opener, ImageView shownIn, String fileName) {
+        return pick(activity, opener, shownIn, fileName, Images.png(0x336699 + server.store.files.size(), 40, 30));
+    }
+
+    /** The same for a picture view that opens the gallery itself. */
+    static byte[] pick(Activity activity, int id, String fileName) {
+        return pick(activity, activity.findViewById(id), activity.findViewById(id), fileName);
+    }
+
+    /** The same with a file of that content. */
+    static byte[] pick(Activity activity, View opener, ImageView shownIn, String fileName, byte[] content) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int uploads = server.store.files.size();
+        Object shown = shownIn.getTag();
         tap(opener);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no gallery was opened", started);
         assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
-        byte[] content = Images.png(0x336699 + uploads, 40, 30);
+        shadowOf(activity).getNextStartedActivity();
         File file = new File(activity.getCacheDir(), fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(content);
@@ -98,7 +120,7 @@ abstract class ProfileScreens extends AppTestCase {
             throw new IllegalStateException(e);
         }
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitUntil(() -> server.store.files.size() > uploads);
+        waitUntil(() -> server.store.files.size() > uploads && shownIn.getTag() != shown);
         return content;
     }
 
@@ -117,18 +139,28 @@ abstract class ProfileScreens extends AppTestCase {
 
     /** Clicks the view in the tree that shows exactly this text. */
     static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("nothing shows " + text, found);
-        tap(found);
+        tap(textView(root, text));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
+    /** The view in the tree that shows exactly this text. */
+    static TextView textView(View root, String text) {
+        TextView found = find(root, TextView.class, view -> text.equals(view.getText().toString()));
+        assertNotNull("nothing shows " + text, found);
+        return found;
+    }
+
+    /** The first wheel of the date picker shown last: the year. */
+    static NumberPicker yearWheel() {
+        return find(dialog(), NumberPicker.class, wheel -> true);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, Predicate<T> matches) {
+        if (type.isInstance(view) && matches.test(type.cast(view))) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                T found = find(((ViewGroup) view).getChildAt(i), type, matches);
                 if (found != null) {
                     return found;
                 }
@@ -145,11 +177,17 @@ abstract class ProfileScreens extends AppTestCase {
         return list;
     }
 
+    /** The id of the city of that name, as the city list answers it. */
+    static String cityId(String name) {
+        return String.valueOf(server.store.table("cities").first("shortName", name).get("id"));
+    }
+
     /** Answers the screen the activity opened for a result with what that screen sends back. */
     static void answer(Activity activity, Class<? extends Activity> expected, int resultCode, Intent data) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull("no screen was opened", started);
         assertEquals(expected.getName(), started.intent.getComponent().getClassName());
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(started.intent, resultCode, data);
     }
 }

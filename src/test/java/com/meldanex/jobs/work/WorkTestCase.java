@@ -9,25 +9,32 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.amap.api.location.AMapLocationClient;
+import com.google.gson.Gson;
 import com.meldanex.jobs.AppTestCase;
+import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.entity.LoginEntity;
 import com.meldanex.jobs.server.AccountApi;
+import com.meldanex.jobs.server.ApiServer;
 import com.meldanex.jobs.server.Clock;
+import com.meldanex.jobs.util.ACache;
+import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The job seeker's work side against the stand-in: companies and the positions they published
- * (rows of the company side's "positions" table), a located user in Beijing (city 1).
+ * (rows of the company side's "positions" table), a user located in Beijing.
  */
 public abstract class WorkTestCase extends AppTestCase {
 
-    protected static final String BEIJING = "1";
-    protected static final String SHANGHAI = "2";
+    protected static final String BEIJING = "Beijing";
+    protected static final String SHANGHAI = "Shanghai";
 
     @Before
     public void locateInBeijing() {
@@ -68,6 +75,11 @@ public abstract class WorkTestCase extends AppTestCase {
         return user;
     }
 
+    /** The id of the city of that name, as the server knows it. */
+    protected static String cityId(String name) {
+        return String.valueOf(server.store.table("cities").first("shortName", name).get("id"));
+    }
+
     /** An open position the company published in the city; fields override the defaults. */
     protected static Map<String, Object> position(Map<String, Object> company, String name, String city,
                                                   Object... fields) {
@@ -76,32 +88,51 @@ public abstract class WorkTestCase extends AppTestCase {
         row.put("state", 1);
         row.put("type", 1);
         row.put("name", name);
-        row.put("hot", 0);
-        row.put("bid", "");
         row.put("industry", "Internet and IT/Development/Java developer");
         row.put("industry_name", "3");
-        row.put("school_id", "");
         row.put("financing_info", "Series A");
         row.put("scale", 2);
         row.put("label", "Bonus,Flexible hours");
         row.put("salary_range", "8k-12k");
-        row.put("area", city);
-        row.put("area_name", BEIJING.equals(city) ? "Beijing" : "Shanghai");
+        row.put("area", cityId(city));
+        row.put("area_name", city);
         row.put("work_year", "3");
-        row.put("work_time", "9:00-18:00");
         row.put("education_required", 3);
         row.put("language_required", "English");
         row.put("recruit_number", "2");
         row.put("duty", "Write and review code.");
         row.put("required", "Three years of experience.");
-        row.put("number", 0);
-        row.put("views", 0);
         row.put("expired_time", "2099-12-31 00:00:00");
         row.put("created_time", Clock.now());
         for (int i = 0; i < fields.length; i += 2) {
             row.put((String) fields[i], fields[i + 1]);
         }
         return server.store.table("positions").insert(row);
+    }
+
+    /** Caches the log-in of a user already made, as the login screen leaves it. */
+    protected static void logIn(Map<String, Object> user) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", ApiServer.SUCCESS);
+        body.put("data", AccountApi.logIn(server, user));
+        Gson gson = new Gson();
+        ACache.get().put("account_entity", gson.fromJson(gson.toJson(body), LoginEntity.class));
+    }
+
+    /** The items of the list the fragment of that class with that argument shows, once there are some. */
+    protected static List<?> listed(FragmentActivity activity, Class<? extends BaseRefreshFragment<?>> type,
+                                    String argument, Object value) {
+        List<?>[] items = new List<?>[1];
+        waitUntil(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && value.equals(fragment.getArguments().get(argument))) {
+                    RecyclerView list = ((BaseRefreshFragment<?>) fragment).getBaseRecyclerView();
+                    items[0] = list == null ? null : ((LoadMoreBaseAdapter<?>) list.getAdapter()).getDataList();
+                }
+            }
+            return items[0] != null && !items[0].isEmpty();
+        });
+        return items[0];
     }
 
     @SuppressWarnings("unchecked")
@@ -116,8 +147,26 @@ public abstract class WorkTestCase extends AppTestCase {
 
     /** Gives the list a size and lays its rows out, as the screen would. */
     protected static void layOut(RecyclerView recycler) {
+        layOut(recycler, 1920);
+    }
+
+    private static void layOut(RecyclerView recycler, int height) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, height);
+    }
+
+    /** The row at that position of the list, laid out as the screen shows it. */
+    protected static View row(RecyclerView recycler, int position) {
+        layOut(recycler);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a list (laid out shorter than its rows) to its end, as a swipe up does. */
+    protected static void scrollToEnd(RecyclerView recycler) {
+        layOut(recycler, 600);
+        for (int i = 0; i < 200 && recycler.canScrollVertically(1); i++) {
+            recycler.scrollBy(0, 500);
+        }
     }
 }

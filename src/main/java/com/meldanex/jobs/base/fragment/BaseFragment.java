@@ -28,6 +28,7 @@ public abstract class BaseFragment extends Fragment {
     private LoadLayout mLoadLayout;
     private boolean isViewReady;
     private boolean isLoaded;
+    private boolean isViewInit;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,7 +43,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!isViewReady && !isLoaded) {
+        if (!isViewInit) {
+            isViewInit = true;
             initView();
         }
         isViewReady = true;

@@ -40,7 +40,7 @@ public class EditCertificatePresenter extends BasePresenter<EditCertificateActiv
             options.put("id", id);
 
         options.put("resumeId", resumeId+"");
-        options.put("imageUrl", imageUrl);
+        options.put("imageUrl", imageUrl == null ? "" : imageUrl);
 
         if(CommonUtil.isNoEmpty(otherImageUrl))
             options.put("otherImageUrl", otherImageUrl);

@@ -70,10 +70,10 @@ public class MySetPresenter extends BasePresenter<MySetActivity> {
             @Override
             public void onError(int errorCode, String msg) {
                 if (getView() != null) {
-                    // The view gets the opposite of the value just set: for type 0 the value is
-                    // taken from toIm, otherwise from toRemind. So type 0 with toIm true gives
+                    // The view gets the opposite of the value just set: for type 2 the value is
+                    // taken from toIm, otherwise from toRemind. So type 2 with toIm true gives
                     // false.
-                    getView().changeImInformError(type, type == 0 ? !toIm : !toRemind);
+                    getView().changeImInformError(type, type == 2 ? !toIm : !toRemind);
                 }
             }
         }, getView().getLifeSubject());

@@ -92,8 +92,8 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.Defaul
 
     @Override
     public int getItemCount() {
-        // A null map gives an empty list.
-        return mData == null ? 0 : mData.size() - 7;
+        // A null map gives an empty list; otherwise one row for each index entry.
+        return mData == null ? 0 : DEFAULT_INDEX_ITEMS.length;
     }
 
     @Override

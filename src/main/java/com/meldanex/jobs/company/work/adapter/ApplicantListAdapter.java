@@ -236,13 +236,17 @@ public class ApplicantListAdapter extends LoadMoreBaseAdapter<ApplicantListEntit
 
 
     /**
-     * Only the final position reports view type 2; every other position reports EDUCATION_TYPE.
-     * Both onCreateViewHolder_ and bindDataForView_ treat any type other than EDUCATION_TYPE the
-     * same way, so the last row gets the un_edu layout and the avatar branch.
+     * The load-more footer after the items keeps the footer type. Of the items, only the last
+     * reports view type 2; every other one reports EDUCATION_TYPE. Both onCreateViewHolder_ and
+     * bindDataForView_ treat any type other than EDUCATION_TYPE the same way, so the last row gets
+     * the un_edu layout and the avatar branch.
      */
     @Override
     public int getItemViewType(int position) {
-        if (position + 1 == getItemCount()) {
+        if (position == getDataList().size()) {
+            return super.getItemViewType(position);
+        }
+        if (position + 1 == getDataList().size()) {
             return 2;
         }
         return EDUCATION_TYPE;

@@ -172,6 +172,6 @@ public class SystemMessFragment extends BaseRefreshFragment<SystemMessFragmentPr
                 break;
             }
         }
-        systemMessAdapter.notifyDataSetChanged();
+        systemMessAdapter.replaceData(systemMessList);
     }
 }

@@ -443,9 +443,8 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
                             bean.getOrder_number()).putExtra("bundle", bundle));
                 } else if (mCurrType == ORDER_WAIT_PAY) {
                     startActivity(new Intent(this, MallPayActivity.class)
-                            .putExtra("sids", "")
-                            .putExtra("message", "")
-                            .putExtra("addressId", ""));
+                            .putExtra("orderNumber", bean.getOrder_number())
+                            .putExtra("integral", Double.parseDouble(bean.getIntegral())));
 
 
                 }

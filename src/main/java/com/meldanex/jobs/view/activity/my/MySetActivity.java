@@ -36,6 +36,7 @@ import com.meldanex.jobs.entity.ApkInfoBean;
 import com.meldanex.jobs.entity.NetCommonEntity;
 import com.meldanex.jobs.entity.UpdateEntity;
 import com.meldanex.jobs.presenter.my.MySetPresenter;
+import com.meldanex.jobs.net.RetrofitUtil;
 import com.meldanex.jobs.util.ACache;
 import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.DataCleanManager;
@@ -185,6 +186,7 @@ public class MySetActivity extends ToolbarBaseMvpActivity<MySetPresenter> implem
                 startActivity(new Intent(this, UpdateAccountActivity.class));
                 break;
             case R.id.set_check_version_cv: // 检查更新
+                update();
                 break;
             case R.id.set_clear_cache_cv: // 清除缓存
                 cancelAccout(getString(R.string.clear_cache), 1);
@@ -620,7 +622,7 @@ public class MySetActivity extends ToolbarBaseMvpActivity<MySetPresenter> implem
                 .getInstance()
                 .requestVersion()
                 .setHttpHeaders(headers)
-                .setRequestUrl("https://appserver.example/app/user/getAppVersion")
+                .setRequestUrl(RetrofitUtil.getBaseUrl() + "app/user/getAppVersion")
                 .request(requestVersionListener)
                 .executeMission(MyApplication.getInstance());
     }

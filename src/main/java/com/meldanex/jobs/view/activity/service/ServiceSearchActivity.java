@@ -223,6 +223,7 @@ public class ServiceSearchActivity extends ToolbarBaseMvpActivity<ServiceSearchA
         if (!(CommonUtil.isNoEmpty(language) && language.equals("CN"))) {
             cityName = data1.getPinyin();
         }
+        mTvCity.setText(cityName);
         updateLocation(cityName, cityId);
     }
 

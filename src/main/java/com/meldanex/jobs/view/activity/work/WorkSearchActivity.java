@@ -192,7 +192,7 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
                     this.longitude = location.getLongitude();
                     cvContent.setVisibility(View.VISIBLE);
                     if (!CommonUtil.isNoEmpty(city)) {
-                        getPresenter().cityByName(city);
+                        getPresenter().cityByName(address);
                     } else initSearchList();
                 } else if (state == 321) {
                     tvCity.setEnabled(true);

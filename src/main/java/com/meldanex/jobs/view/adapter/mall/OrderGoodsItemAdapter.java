@@ -60,7 +60,7 @@ public class OrderGoodsItemAdapter extends LoadMoreBaseAdapter<OrderListGoodsEnt
         StringBuilder builder = new StringBuilder();
         // The spec list must be non-null. An empty list leaves the size line blank.
         for (OrderListGoodsEntity.GoodsBean.GoodsSpecAttrListBean list : bean.getGoodsSpecAttrList()) {
-            builder.append(list.getAttr() + " " + list.getAttr());
+            builder.append(list.getAttr() + " ");
         }
         // Quantity is shown with a multiplication sign, e.g. "×2".
         order_count_tv.setText("×" + bean.getQuantity());

@@ -127,7 +127,7 @@ public class MallListFragment extends BaseRefreshFragment<MallListPresenter> {
                 } else {
                     LoadMoreState(2);
                     //加载更多后应该通知adapter已加载完毕
-                    mMallListAdapter.insertItems(mGoodsList);
+                    mMallListAdapter.insertItems(list);
                 }
                 break;
             case 4:

@@ -139,7 +139,7 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
                     mSearchGoodsListAdapter.setLoadState(3);
                 } else {
                     mSearchGoodsListAdapter.setLoadState(2);
-                    mSearchGoodsListAdapter.insertItems(mGoodsSearchList);
+                    mSearchGoodsListAdapter.insertItems(list);
                 }
                 break;
         }

@@ -80,9 +80,8 @@ public class MyScoreFragment extends BaseRefreshFragment<MyScorePresenter> {
      */
     public void setDate(String date) {
         mDate = date;
-        // This asks for mPage, the page last returned, not page 1. Mode 3 then replaces the list
-        // with that one page.
-        getPresenter().myIntegral(mPage, mDate, 3);
+        // A new filter starts again at page 1. Mode 3 then replaces the list with that page.
+        getPresenter().myIntegral(1, mDate, 3);
     }
 
     //我的积分 请求成功，结果返回

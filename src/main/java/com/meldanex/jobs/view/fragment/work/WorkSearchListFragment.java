@@ -165,7 +165,7 @@ public class WorkSearchListFragment extends BaseRefreshFragment<WorkSearchListFr
                     LoadMoreState(3);
                 } else {
                     LoadMoreState(2);
-                    mCompanyWorkAdapter.insertItems(mSearchWordList);
+                    mCompanyWorkAdapter.insertItems(mList);
                 }
                 break;
         }

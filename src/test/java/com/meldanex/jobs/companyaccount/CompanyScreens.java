@@ -1,0 +1,206 @@
+package com.meldanex.jobs.companyaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meldanex.jobs.AppTestCase;
+import com.meldanex.jobs.CompanyMainActivity;
+import com.meldanex.jobs.R;
+import com.meldanex.jobs.company.account.view.MyFragment;
+import com.meldanex.jobs.server.CompanyAccountApi;
+import com.meldanex.jobs.server.Images;
+import com.meldanex.jobs.view.activity.StartActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * The steps the company account tests take on the app's screens: the start, the home screen's My
+ * tab, typing, picking pictures in the gallery, and the menus and dialogs the screens open.
+ */
+abstract class CompanyScreens extends AppTestCase {
+
+    @After
+    public void clearLocation() {
+        System.clearProperty("jobs.location");
+    }
+
+    /** A company's details as the stand-in keeps them in the user's account map. */
+    static Map<String, Object> company(int authStatus) {
+        Map<String, Object> account = CompanyAccountApi.emptyDetails();
+        account.put("auth_status", authStatus);
+        account.put("name", "Harbour Tools Ltd");
+        account.put("business_license_number", "91310000MA1K2345X7");
+        account.put("phone", "02155550100");
+        account.put("address", "88 Harbour Road");
+        account.put("legalPerson", "Li Wei");
+        account.put("reason", authStatus == 4 ? "The licence picture is blurred" : "");
+        return account;
+    }
+
+    static String string(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** The app started with the cached login, its splash skipped; the screen it opens next. */
+    static Intent fromStart() {
+        StartActivity start = launch(StartActivity.class);
+        start.findViewById(R.id.hump_btn).performClick();
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        assertNotNull("the start opened nothing", intent);
+        return intent;
+    }
+
+    /** The company's home, opened by the start, kept as a controller to take it back to the front. */
+    static ActivityController<CompanyMainActivity> home() {
+        Intent intent = fromStart();
+        assertEquals(CompanyMainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<CompanyMainActivity> home = Robolectric.buildActivity(CompanyMainActivity.class, intent).setup();
+        settle();
+        return home;
+    }
+
+    /** Opens the My tab of the home screen and returns its view. */
+    static View myTab(CompanyMainActivity main) {
+        tap(main.findViewById(R.id.company_main_tab_my));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no My tab");
+    }
+
+    /** Clicks the view and lets the click's follow-ups run (ButterKnife takes one click a frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static void waitForText(View root, int id, String expected) {
+        waitUntil(() -> expected.equals(text(root, id)));
+    }
+
+    static void waitForText(Activity activity, int id, String expected) {
+        waitForText(activity.getWindow().getDecorView(), id, expected);
+    }
+
+    /** The screen the activity opened last for a result. */
+    static ShadowActivity.IntentForResult startedForResult(Activity activity) {
+        shadowOf(activity).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no screen was opened for a result", started);
+        return started;
+    }
+
+    /** A field of the screen that the user cannot see, such as the address of an uploaded picture. */
+    static Object field(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Answers the gallery the activity has just opened with a picture, as a user picks one, and
+     * waits until the screen holds the uploaded picture's address in the field named.
+     */
+    static void pickPicture(Activity activity, String urlField) {
+        ShadowActivity.IntentForResult pick = startedForResult(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        int uploads = server.store.files.size();
+        File file = new File(activity.getCacheDir(), "picked_" + uploads + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Images.png(0x336699, 40, 30));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Object before = field(activity, urlField);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitUntil(() -> server.store.files.size() > uploads && field(activity, urlField) != before);
+    }
+
+    static void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Taps the row of the dialog shown last (a menu, a picker) that shows the text. */
+    static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog is shown", dialog);
+        View row = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", row);
+        tap(row);
+    }
+
+    /** Whether a shown view under the root has the text. */
+    static boolean shows(View root, String text) {
+        View view = find(root, text);
+        return view != null && view.isShown();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out on a phone-sized screen so that its rows are views. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+}

@@ -1,0 +1,81 @@
+package com.meldanex.jobs.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.meldanex.jobs.CompanyMainActivity;
+import com.meldanex.jobs.MainActivity;
+import com.meldanex.jobs.R;
+import com.meldanex.jobs.view.activity.im.SessionActivity;
+import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
+import com.meldanex.jobs.view.activity.work.WorkResumeActivity;
+import com.meldanex.jobs.view.adapter.work.SendResumeAdapter;
+import com.meldanex.jobs.view.fragment.work.WorkSendResumeFragment;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import io.rong.imlib.model.Conversation;
+
+/**
+ * The rules the chat rests on: the customer service chat has no resume button, a person without a
+ * resume has none to pick, and a company without chats left is asked to buy before it can chat.
+ */
+public class ChatRulesTest extends MessageScreens {
+
+    @Test
+    public void customerServiceHasNoResumeButtonAndAPersonWithoutResumeHasNoneToPick() {
+        Map<String, Object> company = company("13900001541", "Harbour", 5);
+        Map<String, Object> job = position(company, "Java developer");
+        signIn(person("13800001541", "Ada Stone"));
+        start(MainActivity.class);
+        WorkJobDetailActivity page = jobPage(job);
+
+        tap(page, R.id.work_one_to_one_btn);
+        SessionActivity service = openChat(page).get();
+        assertEquals(Conversation.ConversationType.CUSTOMER_SERVICE, conversation(service).getConversationType());
+        assertEquals(string(R.string.service_inchina), text(service.getWindow().getDecorView(), R.id.session_user_name_tv));
+        assertEquals(Arrays.asList("Image", "File"), plugins(service));
+
+        tap(page, R.id.work_send_hr_btn);
+        ActivityController<SessionActivity> hr = openChat(page);
+        tap(findText(inputArea(hr.get()), string(R.string.resume)));
+        WorkResumeActivity picker = buildNextFromApp(WorkResumeActivity.class).get();
+        WorkSendResumeFragment list = (WorkSendResumeFragment) picker.getSupportFragmentManager().findFragmentByTag("1");
+        waitUntil(() -> findText(list.getView(), string(R.string.load_empty)) != null
+                && findText(list.getView(), string(R.string.load_empty)).isShown());
+        RecyclerView shown = list.getView().findViewById(R.id.base_recycler_view);
+        assertTrue(((SendResumeAdapter) shown.getAdapter()).getDataList().isEmpty());
+    }
+
+    @Test
+    public void companyWithoutChatsLeftIsAskedToBuyAndCancellingClosesTheChat() {
+        Map<String, Object> company = company("13900001542", "Harbour", 0);
+        Map<String, Object> job = position(company, "Java developer");
+        signIn(person("13800001542", "Ada Stone"));
+        ActivityController<MainActivity> home = start(MainActivity.class);
+        WorkJobDetailActivity page = jobPage(job);
+        tap(page, R.id.work_send_hr_btn);
+        ActivityController<SessionActivity> ask = openChat(page);
+        send(ask.get(), "Is the job still open?");
+        close(ask, home);
+
+        signIn(company);
+        CompanyMainActivity main = start(CompanyMainActivity.class).get();
+        tap(main, R.id.company_main_tab_message);
+        tap(row(conversationList(main.getSupportFragmentManager()), 0));
+        SessionActivity chat = openChat(main).get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(string(R.string.Number_chat), text(dialog, R.id.dialog_title));
+        tap(dialog.findViewById(R.id.dialog_cancel));
+        assertTrue(chat.isFinishing());
+    }
+}

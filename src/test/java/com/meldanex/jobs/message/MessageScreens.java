@@ -1,0 +1,351 @@
+package com.meldanex.jobs.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.meldanex.jobs.AppTestCase;
+import com.meldanex.jobs.R;
+import com.meldanex.jobs.entity.LoginEntity;
+import com.meldanex.jobs.server.AccountApi;
+import com.meldanex.jobs.server.ApiServer;
+import com.meldanex.jobs.server.Clock;
+import com.meldanex.jobs.util.ACache;
+import com.meldanex.jobs.view.activity.StartActivity;
+import com.meldanex.jobs.view.activity.im.SessionActivity;
+import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+/**
+ * The steps the message tests take: users of both sides, signing in as the app caches a login and
+ * starting the app from its splash (which connects the IM), the conversation list, the chat screen
+ * and its input area.
+ */
+abstract class MessageScreens extends AppTestCase {
+
+    /** A job seeker whose real name is confirmed, with that nickname. */
+    static Map<String, Object> person(String phone, String nickname) {
+        Map<String, Object> user = newUser(phone, 1);
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("audit_status", 3);
+        account.put("name", nickname);
+        user.put("account", account);
+        user.put("nickname", nickname);
+        return user;
+    }
+
+    /** A certified company with that short name and that many chats left. */
+    static Map<String, Object> company(String phone, String shortName, int chats) {
+        Map<String, Object> user = newUser(phone, 2);
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("auth_status", 3);
+        account.put("name", shortName + " Ltd");
+        account.put("short_name", shortName);
+        account.put("logo", "seed_3.png");
+        user.put("account", account);
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("user_id", user.get("id"));
+        pack.put("package_id", 1);
+        pack.put("name", "Starter");
+        pack.put("number", chats);
+        pack.put("price", "99.00");
+        server.store.table("company_packages").insert(pack);
+        return user;
+    }
+
+    /** The person's resume, as the resume screens keep it. */
+    static Map<String, Object> resume(Map<String, Object> person, String name, String hopedPosition) {
+        Map<String, Object> hope = new LinkedHashMap<>();
+        hope.put("hope_type", 1);
+        hope.put("hope_position", hopedPosition);
+        Map<String, Object> resume = new LinkedHashMap<>();
+        resume.put("user_id", person.get("id"));
+        resume.put("name", name);
+        resume.put("avatar", "");
+        resume.put("gender", 2);
+        resume.put("education", 2);
+        resume.put("described", "Careful and quick");
+        resume.put("video", "");
+        resume.put("hopeWork", hope);
+        resume.put("credentials", null);
+        resume.put("workHistoryList", new ArrayList<>());
+        resume.put("educationHistoryList", new ArrayList<>());
+        resume.put("created_time", "2026-05-04 10:00:00");
+        return server.store.table("resumes").insert(resume);
+    }
+
+    /** An open position the company published. */
+    static Map<String, Object> position(Map<String, Object> company, String name) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("company_user_id", company.get("id"));
+        row.put("state", 1);
+        row.put("type", 1);
+        row.put("name", name);
+        row.put("salary_range", "8k-12k");
+        row.put("area", 1);
+        row.put("area_name", "Beijing");
+        row.put("education_required", 3);
+        row.put("label", "");
+        row.put("duty", "Write code.");
+        row.put("required", "Three years of experience.");
+        row.put("number", 0);
+        row.put("views", 0);
+        row.put("expired_time", "2099-12-31 00:00:00");
+        row.put("created_time", Clock.now());
+        return server.store.table("positions").insert(row);
+    }
+
+    /** The job's page as the feed and the search open it, once loaded. */
+    static WorkJobDetailActivity jobPage(Map<String, Object> position) {
+        WorkJobDetailActivity page = launch(WorkJobDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkJobDetailActivity.class)
+                        .putExtra("jobId", String.valueOf(position.get("id"))));
+        TextView name = page.findViewById(R.id.work_info_type_name_tv);
+        waitUntil(() -> name.getText().toString().equals(position.get("name")));
+        return page;
+    }
+
+    /** Caches the user's login as the login screen leaves it. */
+    static void signIn(Map<String, Object> user) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", ApiServer.SUCCESS);
+        body.put("data", AccountApi.logIn(server, user));
+        Gson gson = new Gson();
+        ACache.get().put("account_entity", gson.fromJson(gson.toJson(body), LoginEntity.class));
+    }
+
+    /**
+     * A new user of the stand-in. The IM keeps every user's chats for the whole run and user ids
+     * repeat from test to test, so the chats of earlier tests under the same id go.
+     */
+    private static Map<String, Object> newUser(String phone, int type) {
+        Map<String, Object> user = AccountApi.createUser(server.store, phone, "secret", type);
+        RongIMClient client = RongIMClient.connect(String.valueOf(user.get("id")), null);
+        client.getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                for (Conversation conversation : conversations) {
+                    client.removeConversation(conversation.getConversationType(), conversation.getTargetId(), null);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+            }
+        });
+        client.disconnect();
+        return user;
+    }
+
+    /** The app started with the cached login, its splash skipped: the home screen it opens. */
+    static <T extends Activity> ActivityController<T> start(Class<T> home) {
+        StartActivity start = launch(StartActivity.class);
+        start.findViewById(R.id.hump_btn).performClick();
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        assertNotNull("the start opened nothing", intent);
+        assertEquals(home.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(home, intent).setup();
+        settle();
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+            // what the home screen asked at its start (the location permission)
+        }
+        return controller;
+    }
+
+    /** The screen started last from the application's context (as the IM's plugins and cards do). */
+    static <T extends Activity> ActivityController<T> buildNextFromApp(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        settle();
+        return controller;
+    }
+
+    /** Closes the screens, as a user leaving them (or the app) does. */
+    static void close(ActivityController<?>... screens) {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** The screen the activity opened last, started as Android would. */
+    static <T extends Activity> ActivityController<T> buildNext(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        settle();
+        return controller;
+    }
+
+    /** The chat screen the IM opened last from the activity (or, with null, from the application). */
+    static ActivityController<SessionActivity> openChat(Activity from) {
+        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        assertNotNull("no chat was opened", intent);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("nothing handles " + intent.getData(), target);
+        assertEquals(SessionActivity.class.getName(), target.activityInfo.name);
+        ActivityController<SessionActivity> chat = Robolectric.buildActivity(SessionActivity.class, intent).setup();
+        settle();
+        return chat;
+    }
+
+    static ConversationFragment conversation(SessionActivity chat) {
+        return (ConversationFragment) chat.getSupportFragmentManager().findFragmentById(R.id.conversation);
+    }
+
+    static RongExtension inputArea(SessionActivity chat) {
+        return find(conversation(chat).getView(), RongExtension.class);
+    }
+
+    /** Types the text and sends it. */
+    static void send(SessionActivity chat, String text) {
+        RongExtension input = inputArea(chat);
+        input.getInputEditText().setText(text);
+        tap(input.getSendButton());
+    }
+
+    /** The titles of the chat's plugin buttons. */
+    static List<String> plugins(SessionActivity chat) {
+        List<String> titles = new ArrayList<>();
+        for (Button button : findAll(inputArea(chat), Button.class)) {
+            if (button != inputArea(chat).getSendButton()) {
+                titles.add(button.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** Every text the chat shows above its input area: senders' names and messages. */
+    static List<String> chatTexts(SessionActivity chat) {
+        List<String> texts = new ArrayList<>();
+        View messages = ((ViewGroup) conversation(chat).getView()).getChildAt(0);
+        for (TextView view : findAll(messages, TextView.class)) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** The conversation list of the screen (of its fragments' fragments too). */
+    static ConversationListFragment conversationList(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof ConversationListFragment) {
+                return (ConversationListFragment) fragment;
+            }
+            if (fragment.isAdded()) {
+                ConversationListFragment inner = conversationList(fragment.getChildFragmentManager());
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows of the conversation list, each as its texts: the peer, the last message, the unread count if shown. */
+    static List<List<String>> rows(ConversationListFragment list) {
+        List<List<String>> rows = new ArrayList<>();
+        ViewGroup column = (ViewGroup) ((ViewGroup) list.getView()).getChildAt(0);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            for (TextView view : findAll(column.getChildAt(i), TextView.class)) {
+                if (view.getVisibility() == View.VISIBLE) {
+                    texts.add(view.getText().toString());
+                }
+            }
+            rows.add(texts);
+        }
+        return rows;
+    }
+
+    static View row(ConversationListFragment list, int index) {
+        return ((ViewGroup) ((ViewGroup) list.getView()).getChildAt(0)).getChildAt(index);
+    }
+
+    /** Clicks the view and lets the click's follow-ups run (ButterKnife takes one click a frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Lays the list out on a phone-sized screen so that its rows are views. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The view under the root that shows the text, or null. */
+    static View findText(View root, String text) {
+        for (TextView view : findAll(root, TextView.class)) {
+            if (text.equals(view.getText().toString())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        List<T> found = findAll(root, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    static <T extends View> List<T> findAll(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+}
