@@ -36,7 +36,13 @@ public class RongContext {
     }
 
     static void init(Context context) {
-        INSTANCE.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (INSTANCE.context != application) {
+            // A new application is a new process: its in-memory state starts empty.
+            INSTANCE.userInfoCache.clear();
+            INSTANCE.currentUserInfo = null;
+        }
+        INSTANCE.context = application;
     }
 
     /** The application context given to RongIM.init, or null before it. */

@@ -33,6 +33,7 @@ public class RongIM {
 
     private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> unreadObservers = new LinkedHashMap<>();
     private boolean messageAttachedUserInfo;
+    private OnSendMessageListener sendMessageListener;
 
     static {
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
@@ -76,6 +77,9 @@ public class RongIM {
 
     /** Keeps the application context for notifications, pushes and starting screens. */
     public static void init(Context context) {
+        if (RongContext.getInstance().getContext() != context.getApplicationContext()) {
+            INSTANCE.unreadObservers.clear();
+        }
         RongContext.init(context);
         RongIMClient.init(context);
     }
@@ -153,8 +157,45 @@ public class RongIM {
         RongIMClient.getInstance().removeNotificationQuietHours(callback);
     }
 
+    /** Sees each message sent through the kit before it goes (onSend) and after (onSent). */
+    public void setSendMessageListener(OnSendMessageListener listener) {
+        sendMessageListener = listener;
+    }
+
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
+        final OnSendMessageListener listener = sendMessageListener;
+        if (listener != null) {
+            message = listener.onSend(message);
+            if (message == null) {
+                return;
+            }
+            final IRongCallback.ISendMessageCallback appCallback = callback;
+            callback = new IRongCallback.ISendMessageCallback() {
+                @Override
+                public void onAttached(Message sent) {
+                    if (appCallback != null) {
+                        appCallback.onAttached(sent);
+                    }
+                }
+
+                @Override
+                public void onSuccess(Message sent) {
+                    listener.onSent(sent, null);
+                    if (appCallback != null) {
+                        appCallback.onSuccess(sent);
+                    }
+                }
+
+                @Override
+                public void onError(Message sent, RongIMClient.ErrorCode errorCode) {
+                    listener.onSent(sent, SentMessageErrorCode.UNKNOWN);
+                    if (appCallback != null) {
+                        appCallback.onError(sent, errorCode);
+                    }
+                }
+            };
+        }
         UserInfo current = RongContext.getInstance().getCurrentUserInfo();
         if (messageAttachedUserInfo && message.getContent() != null && current != null
                 && current.getUserId() != null && current.getUserId().equals(RongIMClient.getInstance().getCurrentUserId())) {

@@ -119,7 +119,13 @@ public class RongIMClient {
 
     /** Keeps the application context, used to send push broadcasts. */
     public static void init(Context context) {
-        INSTANCE.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (INSTANCE.context != application) {
+            // A new application is a new process: no user is connected and no message is kept.
+            INSTANCE.store.clear();
+            INSTANCE.currentUserId = null;
+        }
+        INSTANCE.context = application;
     }
 
     /**

@@ -49,8 +49,9 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // The application of this test may have been made before this class pointed the app at
-        // the stand-in.
+        // Each Robolectric sandbox (one a graphics mode) has its own copy of this class and of its
+        // server: the application of this test is pointed at this one.
+        System.setProperty(RetrofitUtil.BASE_URL_PROPERTY, server.baseUrl());
         RetrofitUtil.init(RuntimeEnvironment.getApplication());
     }
 

@@ -42,7 +42,8 @@ public class MessageApi {
 
     /** The user's system messages, newest first. */
     private static List<Map<String, Object>> messagesOf(Call call) {
-        List<Map<String, Object>> rows = call.store.table("system_messages").where("user_id", call.requireUser().get("id"));
+        Object userId = call.requireUser().get("id");
+        List<Map<String, Object>> rows = call.store.table("system_messages").where("user_id", userId);
         rows.sort((a, b) -> {
             int byTime = String.valueOf(b.get("created_time")).compareTo(String.valueOf(a.get("created_time")));
             return byTime != 0 ? byTime : Integer.compare((Integer) b.get("id"), (Integer) a.get("id"));
@@ -118,7 +119,10 @@ public class MessageApi {
             String nickname = text(user.get("nickname"));
             String shortName = account == null ? "" : text(account.get("short_name"));
             if (shortName.isEmpty()) {
-                shortName = account == null || text(account.get("name")).isEmpty() ? nickname : text(account.get("name"));
+                shortName = account == null ? "" : text(account.get("name"));
+            }
+            if (shortName.isEmpty()) {
+                shortName = nickname;
             }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", user.get("id"));
@@ -139,7 +143,8 @@ public class MessageApi {
         for (Map<String, Object> resume : call.store.table("resumes").where("user_id", user.get("id"))) {
             @SuppressWarnings("unchecked")
             Map<String, Object> hope = (Map<String, Object>) resume.get("hopeWork");
-            int education = resume.get("education") instanceof Number ? ((Number) resume.get("education")).intValue() : 0;
+            Object code = resume.get("education");
+            int education = code instanceof Number ? ((Number) code).intValue() : 0;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", resume.get("id"));
             item.put("name", text(resume.get("name")));

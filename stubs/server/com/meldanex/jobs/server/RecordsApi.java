@@ -269,7 +269,8 @@ public class RecordsApi {
 
     /** orderRefund: a paid order not yet shipped goes to after-sales. */
     private static Object refundUnshipped(Call call) {
-        Map<String, Object> order = move(call, MallApi.STATUS_PAID, 6, "Only an order that has not been shipped yet can be refunded here");
+        Map<String, Object> order = move(call, MallApi.STATUS_PAID, 6,
+                "Only an order that has not been shipped yet can be refunded here");
         order.put("refund_status", 0);
         order.put("apply_refund_time", Clock.now());
         return null;

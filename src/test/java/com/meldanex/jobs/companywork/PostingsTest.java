@@ -120,9 +120,10 @@ public class PostingsTest extends CompanyWorkTestCase {
 
         click(row(list, 0).findViewById(R.id.ivDelete));
         click(dialog().findViewById(R.id.dialog_confirm));
-        await(() -> list.getAdapter().getItemCount() == 2);
+        // The list the refresh reloads may still arrive: wait for the list without the deleted job.
+        await(() -> list.getAdapter().getItemCount() == 2
+                && "Java developer".equals(text(row(list, 0), R.id.work_type_name_tv)));
         assertEquals(0, newer.get("state"));
-        assertEquals("Java developer", text(row(list, 0), R.id.work_type_name_tv));
 
         click(jobs(home).getView().findViewById(R.id.tvDelete));
         click(dialog().findViewById(R.id.dialog_confirm));

@@ -3,8 +3,10 @@ package com.meldanex.jobs.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meldanex.jobs.CompanyMainActivity;
 import com.meldanex.jobs.MainActivity;
@@ -13,7 +15,6 @@ import com.meldanex.jobs.view.activity.im.SessionActivity;
 import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
 import com.meldanex.jobs.view.activity.work.WorkResumeActivity;
 import com.meldanex.jobs.view.adapter.work.SendResumeAdapter;
-import com.meldanex.jobs.view.fragment.work.WorkSendResumeFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -41,16 +42,16 @@ public class ChatRulesTest extends MessageScreens {
         tap(page, R.id.work_one_to_one_btn);
         SessionActivity service = openChat(page).get();
         assertEquals(Conversation.ConversationType.CUSTOMER_SERVICE, conversation(service).getConversationType());
-        assertEquals(string(R.string.service_inchina), text(service.getWindow().getDecorView(), R.id.session_user_name_tv));
+        TextView title = service.findViewById(R.id.session_user_name_tv);
+        assertEquals(string(R.string.service_inchina), title.getText().toString());
         assertEquals(Arrays.asList("Image", "File"), plugins(service));
 
         tap(page, R.id.work_send_hr_btn);
         ActivityController<SessionActivity> hr = openChat(page);
         tap(findText(inputArea(hr.get()), string(R.string.resume)));
-        WorkResumeActivity picker = buildNextFromApp(WorkResumeActivity.class).get();
-        WorkSendResumeFragment list = (WorkSendResumeFragment) picker.getSupportFragmentManager().findFragmentByTag("1");
-        waitUntil(() -> findText(list.getView(), string(R.string.load_empty)) != null
-                && findText(list.getView(), string(R.string.load_empty)).isShown());
+        WorkResumeActivity picker = buildNext(null, WorkResumeActivity.class).get();
+        Fragment list = picker.getSupportFragmentManager().findFragmentByTag("1");
+        waitUntil(() -> shows(list.getView(), R.string.load_empty));
         RecyclerView shown = list.getView().findViewById(R.id.base_recycler_view);
         assertTrue(((SendResumeAdapter) shown.getAdapter()).getDataList().isEmpty());
     }
@@ -77,5 +78,38 @@ public class ChatRulesTest extends MessageScreens {
         assertEquals(string(R.string.Number_chat), text(dialog, R.id.dialog_title));
         tap(dialog.findViewById(R.id.dialog_cancel));
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aCompanysFirstMessageInAChatUsesOneChat() {
+        Map<String, Object> company = company("13900001543", "Quay", 2);
+        Map<String, Object> job = position(company, "Tester");
+        signIn(person("13800001543", "Ben Ray"));
+        ActivityController<MainActivity> home = start(MainActivity.class);
+        WorkJobDetailActivity page = jobPage(job);
+        tap(page, R.id.work_send_hr_btn);
+        ActivityController<SessionActivity> ask = openChat(page);
+        send(ask.get(), "Hello");
+        close(ask, home);
+
+        signIn(company);
+        CompanyMainActivity main = start(CompanyMainActivity.class).get();
+        tap(main, R.id.company_main_tab_message);
+        tap(row(conversationList(main.getSupportFragmentManager()), 0));
+        SessionActivity chat = openChat(main).get();
+        send(chat, "Welcome");
+        waitUntil(() -> chatsLeft(company) == 1);
+        // Later messages in the same chat screen are free.
+        send(chat, "When can you start?");
+        settle();
+        assertEquals(1, chatsLeft(company));
+    }
+
+    private static int chatsLeft(Map<String, Object> company) {
+        int left = 0;
+        for (Map<String, Object> pack : server.store.table("company_packages").where("user_id", company.get("id"))) {
+            left += ((Number) pack.get("number")).intValue();
+        }
+        return left;
     }
 }

@@ -74,6 +74,8 @@ public class ChatTest extends MessageScreens {
         assertEquals(Arrays.asList("Yes, come on Monday.", "1"), rows(mine).get(0).subList(1, 3));
         String companyId = String.valueOf(company.get("id"));
         waitUntil(() -> "Harbour".equals(RongContext.getInstance().getUserInfoFromCache(companyId).getName()));
+        assertEquals(server.fileUrl("seed_3.png"),
+                RongContext.getInstance().getUserInfoFromCache(companyId).getPortraitUri().toString());
         centre.pause().resume();
         assertEquals("Harbour", rows(mine).get(0).get(0));
         tap(row(mine, 0));

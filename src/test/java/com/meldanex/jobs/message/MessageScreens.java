@@ -38,10 +38,9 @@ import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.RongExtension;
+import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.fragment.ConversationListFragment;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 
 /**
  * The steps the message tests take: users of both sides, signing in as the app caches a login and
@@ -52,7 +51,7 @@ abstract class MessageScreens extends AppTestCase {
 
     /** A job seeker whose real name is confirmed, with that nickname. */
     static Map<String, Object> person(String phone, String nickname) {
-        Map<String, Object> user = newUser(phone, 1);
+        Map<String, Object> user = AccountApi.createUser(server.store, phone, "secret", 1);
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("audit_status", 3);
         account.put("name", nickname);
@@ -63,7 +62,7 @@ abstract class MessageScreens extends AppTestCase {
 
     /** A certified company with that short name and that many chats left. */
     static Map<String, Object> company(String phone, String shortName, int chats) {
-        Map<String, Object> user = newUser(phone, 2);
+        Map<String, Object> user = AccountApi.createUser(server.store, phone, "secret", 2);
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("auth_status", 3);
         account.put("name", shortName + " Ltd");
@@ -141,29 +140,6 @@ abstract class MessageScreens extends AppTestCase {
         ACache.get().put("account_entity", gson.fromJson(gson.toJson(body), LoginEntity.class));
     }
 
-    /**
-     * A new user of the stand-in. The IM keeps every user's chats for the whole run and user ids
-     * repeat from test to test, so the chats of earlier tests under the same id go.
-     */
-    private static Map<String, Object> newUser(String phone, int type) {
-        Map<String, Object> user = AccountApi.createUser(server.store, phone, "secret", type);
-        RongIMClient client = RongIMClient.connect(String.valueOf(user.get("id")), null);
-        client.getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
-            @Override
-            public void onSuccess(List<Conversation> conversations) {
-                for (Conversation conversation : conversations) {
-                    client.removeConversation(conversation.getConversationType(), conversation.getTargetId(), null);
-                }
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode e) {
-            }
-        });
-        client.disconnect();
-        return user;
-    }
-
     /** The app started with the cached login, its splash skipped: the home screen it opens. */
     static <T extends Activity> ActivityController<T> start(Class<T> home) {
         StartActivity start = launch(StartActivity.class);
@@ -179,16 +155,6 @@ abstract class MessageScreens extends AppTestCase {
         return controller;
     }
 
-    /** The screen started last from the application's context (as the IM's plugins and cards do). */
-    static <T extends Activity> ActivityController<T> buildNextFromApp(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was opened", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
-        settle();
-        return controller;
-    }
-
     /** Closes the screens, as a user leaving them (or the app) does. */
     static void close(ActivityController<?>... screens) {
         for (ActivityController<?> screen : screens) {
@@ -196,21 +162,26 @@ abstract class MessageScreens extends AppTestCase {
         }
     }
 
-    /** The screen the activity opened last, started as Android would. */
-    static <T extends Activity> ActivityController<T> buildNext(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** What the activity (or, with null, the application's context) started last. */
+    private static Intent started(Activity from) {
+        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
+        return intent;
+    }
+
+    /** The screen the activity (or, with null, the application) opened last, started as Android would. */
+    static <T extends Activity> ActivityController<T> buildNext(Activity from, Class<T> expected) {
+        Intent intent = started(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         settle();
         return controller;
     }
 
-    /** The chat screen the IM opened last from the activity (or, with null, from the application). */
+    /** The chat screen the IM opened last, found through the manifest as Android finds it. */
     static ActivityController<SessionActivity> openChat(Activity from) {
-        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                : shadowOf(from).getNextStartedActivity();
-        assertNotNull("no chat was opened", intent);
+        Intent intent = started(from);
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertNotNull("nothing handles " + intent.getData(), target);
         assertEquals(SessionActivity.class.getName(), target.activityInfo.name);
@@ -315,6 +286,12 @@ abstract class MessageScreens extends AppTestCase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
+    }
+
+    /** Whether a shown view under the root has the text. */
+    static boolean shows(View root, int textId) {
+        View view = findText(root, string(textId));
+        return view != null && view.isShown();
     }
 
     /** The view under the root that shows the text, or null. */

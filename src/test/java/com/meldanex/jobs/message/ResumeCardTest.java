@@ -13,7 +13,6 @@ import com.meldanex.jobs.company.work.view.UserResumeActivity;
 import com.meldanex.jobs.view.activity.im.SessionActivity;
 import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
 import com.meldanex.jobs.view.activity.work.WorkResumeActivity;
-import com.meldanex.jobs.view.fragment.work.WorkSendResumeFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -34,12 +33,12 @@ public class ResumeCardTest extends MessageScreens {
     private static ActivityController<WorkResumeActivity> pickResume(ActivityController<SessionActivity> chat) {
         tap(findText(inputArea(chat.get()), string(R.string.resume)));
         chat.pause();
-        return buildNextFromApp(WorkResumeActivity.class);
+        return buildNext(null, WorkResumeActivity.class);
     }
 
     private static RecyclerView resumes(WorkResumeActivity picker) {
-        WorkSendResumeFragment list = (WorkSendResumeFragment) picker.getSupportFragmentManager().findFragmentByTag("1");
-        return list.getView().findViewById(R.id.base_recycler_view);
+        View list = picker.getSupportFragmentManager().findFragmentByTag("1").getView();
+        return list.findViewById(R.id.base_recycler_view);
     }
 
     /** The resume card with that text in the chat, as the view its taps go to. */
@@ -89,7 +88,7 @@ public class ResumeCardTest extends MessageScreens {
         tap(row(chats, 0));
         SessionActivity received = openChat(companyHome.get()).get();
         tap(card(received, card));
-        UserResumeActivity shown = buildNextFromApp(UserResumeActivity.class).get();
+        UserResumeActivity shown = buildNext(null, UserResumeActivity.class).get();
         assertEquals(String.valueOf(resume.get("id")), shown.getIntent().getStringExtra("resumeId"));
         waitUntil(() -> "Ada Stone".equals(text(shown.getWindow().getDecorView(), R.id.resume_user_name_tv)));
     }

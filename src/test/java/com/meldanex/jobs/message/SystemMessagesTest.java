@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.ArrayMap;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meldanex.jobs.CompanyMainActivity;
 import com.meldanex.jobs.MainActivity;
@@ -21,10 +25,6 @@ import com.meldanex.jobs.view.adapter.SystemMessAdapter;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.util.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,31 +56,31 @@ public class SystemMessagesTest extends MessageScreens {
     }
 
     private static SystemMessAdapter adapter(SystemMessFragment messages) {
-        return (SystemMessAdapter) ((RecyclerView) messages.getView().findViewById(R.id.base_recycler_view)).getAdapter();
+        RecyclerView list = messages.getView().findViewById(R.id.base_recycler_view);
+        return (SystemMessAdapter) list.getAdapter();
     }
 
+    /** The messages shown, each as its text, marked " *" while its unread dot shows. */
     private static List<String> contents(SystemMessFragment messages) {
         RecyclerView list = laidOut(messages.getView().findViewById(R.id.base_recycler_view));
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < adapter(messages).getDataList().size(); i++) {
             View row = list.getChildAt(i);
-            shown.add(text(row, R.id.tvContent) + (row.findViewById(R.id.ivUnread).getVisibility() == View.VISIBLE ? " *" : ""));
+            boolean unread = row.findViewById(R.id.ivUnread).getVisibility() == View.VISIBLE;
+            shown.add(text(row, R.id.tvContent) + (unread ? " *" : ""));
         }
         return shown;
-    }
-
-    private static boolean shows(View root, int textId) {
-        View view = findText(root, string(textId));
-        return view != null && view.isShown();
     }
 
     @Test
     public void personReadsAndDeletesSystemMessagesAndTheUnreadDotsFollow() {
         Map<String, Object> person = person("13800001511", "Ada Stone");
         Map<String, Object> other = person("13800001512", "Bo Lin");
-        Map<String, Object> first = MessageApi.systemMessage(server.store, person.get("id"), "Welcome", "Welcome to the app");
+        Map<String, Object> first = MessageApi.systemMessage(server.store, person.get("id"), "Welcome",
+                "Welcome to the app");
         MessageApi.systemMessage(server.store, other.get("id"), "Applied", "Bo Lin applied");
-        Map<String, Object> second = MessageApi.systemMessage(server.store, person.get("id"), "Verified", "Your real name is verified");
+        Map<String, Object> second = MessageApi.systemMessage(server.store, person.get("id"), "Verified",
+                "Your real name is verified");
 
         signIn(person);
         MainActivity main = start(MainActivity.class).get();
@@ -95,8 +95,9 @@ public class SystemMessagesTest extends MessageScreens {
 
         tap(laidOut(messages.getView().findViewById(R.id.base_recycler_view)).getChildAt(0));
         ActivityController<SystemMessDetailActivity> detail = buildNext(centre, SystemMessDetailActivity.class);
-        waitUntil(() -> "Your real name is verified".equals(text(detail.get().getWindow().getDecorView(), R.id.tvContent)));
-        assertEquals(second.get("created_time"), text(detail.get().getWindow().getDecorView(), R.id.tvTime));
+        View shown = detail.get().findViewById(android.R.id.content);
+        waitUntil(() -> "Your real name is verified".equals(text(shown, R.id.tvContent)));
+        assertEquals(second.get("created_time"), text(shown, R.id.tvTime));
         assertEquals(1, second.get("is_read"));
         close(detail);
         opened.pause().resume();
@@ -110,12 +111,40 @@ public class SystemMessagesTest extends MessageScreens {
         waitUntil(() -> centre.findViewById(R.id.ivUnRead).getVisibility() == View.GONE);
 
         laidOut(messages.getView().findViewById(R.id.base_recycler_view)).getChildAt(0).performLongClick();
-        assertEquals(string(R.string.delete_system), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_title));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(string(R.string.delete_system), text(dialog, R.id.dialog_title));
+        tap(dialog.findViewById(R.id.dialog_confirm));
         waitUntil(() -> adapter(messages).getDataList().size() == 1);
         assertEquals(List.of("Welcome to the app"), contents(messages));
         assertNull(server.store.table("system_messages").get(second.get("id")));
         assertTrue(server.store.table("system_messages").get(first.get("id")) != null);
+    }
+
+    @Test
+    public void companyReadsItsSystemMessageFromTheMessageTabAndBothDotsGo() {
+        Map<String, Object> company = company("13900001515", "Harbour", 5);
+        MessageApi.systemMessage(server.store, company.get("id"), "Verified", "Your company is verified");
+        signIn(company);
+        ActivityController<CompanyMainActivity> home = start(CompanyMainActivity.class);
+        CompanyMainActivity main = home.get();
+        waitUntil(() -> main.findViewById(R.id.company_main_unread_iv).getVisibility() == View.VISIBLE);
+        tap(main, R.id.company_main_tab_message);
+        waitUntil(() -> main.findViewById(R.id.ivUnRead).getVisibility() == View.VISIBLE);
+        tap(findText(main.findViewById(R.id.tableLayout), string(R.string.system_messages)));
+        IMFragment messageTab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IMFragment) {
+                messageTab = (IMFragment) fragment;
+            }
+        }
+        SystemMessFragment messages = systemTab(messageTab.getChildFragmentManager());
+        waitUntil(() -> messages.getView() != null && adapter(messages).getDataList().size() == 1);
+        assertEquals(List.of("Your company is verified *"), contents(messages));
+        tap(laidOut(messages.getView().findViewById(R.id.base_recycler_view)).getChildAt(0));
+        close(buildNext(main, SystemMessDetailActivity.class));
+        home.pause().resume();
+        waitUntil(() -> main.findViewById(R.id.ivUnRead).getVisibility() == View.GONE
+                && main.findViewById(R.id.company_main_unread_iv).getVisibility() == View.GONE);
     }
 
     @Test
@@ -125,7 +154,8 @@ public class SystemMessagesTest extends MessageScreens {
         for (int i = 1; i <= 21; i++) {
             MessageApi.systemMessage(server.store, busy.get("id"), "Notice", "Notice " + i);
         }
-        Map<String, Object> notMine = MessageApi.systemMessage(server.store, busy.get("id"), "Private", "Only for Di Ma");
+        Map<String, Object> notMine = MessageApi.systemMessage(server.store, busy.get("id"), "Private",
+                "Only for Di Ma");
 
         signIn(newcomer);
         MainActivity main = start(MainActivity.class).get();
@@ -170,6 +200,6 @@ public class SystemMessagesTest extends MessageScreens {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 800);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        return holder == null ? null : ((android.widget.TextView) holder.itemView).getText().toString();
+        return holder == null ? null : ((TextView) holder.itemView).getText().toString();
     }
 }

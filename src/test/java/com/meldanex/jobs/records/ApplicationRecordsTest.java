@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.meldanex.jobs.MainActivity;
 import com.meldanex.jobs.R;
+import com.meldanex.jobs.entity.PostJsonEntity;
 import com.meldanex.jobs.server.AccountApi;
 import com.meldanex.jobs.server.Clock;
 import com.meldanex.jobs.view.activity.my.MySendRecordActivity;
@@ -108,8 +110,8 @@ public class ApplicationRecordsTest extends RecordsScreens {
         assertTrue(row.toString(), row.containsAll(List.of("Brightsoft", "8k-12k", string(R.string.Posted))));
 
         Map<String, Object> application = server.store.table("applications").all().get(0);
-        String sent = String.valueOf(new com.google.gson.Gson().fromJson((String) application.get("content"), Map.class)
-                .get("sendResumeTime"));
+        String sent = new Gson().fromJson((String) application.get("content"), PostJsonEntity.class)
+                .getSendResumeTime();
         companySets(company, application, 4, "{\"sendResumeTime\":\"" + sent + "\",\"interviewSendTime\":\""
                 + Clock.format(System.currentTimeMillis() + 60000) + "\",\"interviewTime\":\"2099-06-01 10:00\","
                 + "\"interviewSite\":\"8 Zhongguancun Street\",\"interviewContactName\":\"Ms Wang\","
@@ -144,8 +146,7 @@ public class ApplicationRecordsTest extends RecordsScreens {
         Map<String, Object> user = applicant("13800000001");
         apply(android);
         apply(tester);
-        Map<String, Object> testerApplication = server.store.table("applications").where("position_id", tester.get("id")).get(0);
-        companySets(company, testerApplication, 6, "{}");
+        companySets(company, server.store.table("applications").where("position_id", tester.get("id")).get(0), 6, "{}");
 
         MySendRecordActivity records = records(user);
         RecyclerView all = page(records, 0);

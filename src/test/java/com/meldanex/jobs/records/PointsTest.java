@@ -77,9 +77,10 @@ public class PointsTest extends RecordsScreens {
         RecyclerView history = score.findViewById(R.id.base_recycler_view);
         waitForText(history, "-400");
         List<String> rows = texts(history);
-        assertEquals(List.of(string(R.string.buy_goods) + " " + string(R.string.integral_0), Clock.now().substring(0, 10)),
+        String points = " " + string(R.string.integral_0);
+        assertEquals(List.of(string(R.string.buy_goods) + points, Clock.now().substring(0, 10)),
                 List.of(rows.get(0), rows.get(1).substring(0, 10)));
-        assertTrue(rows.containsAll(List.of("+5", "+10", string(R.string.give_like) + " " + string(R.string.integral_0))));
+        assertTrue(rows.containsAll(List.of("+5", "+10", string(R.string.give_like) + points)));
 
         filter(score, 2024, 5, 10);
         waitUntil(() -> !texts(history).contains("-400"));

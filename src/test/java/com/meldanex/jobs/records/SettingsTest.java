@@ -159,26 +159,31 @@ public class SettingsTest extends RecordsScreens {
     }
 
     @Test
-    public void switchesTheScreensToChineseAndBack() throws InterruptedException {
+    public void switchesTheScreensToChinese() throws InterruptedException {
         Map<String, Object> user = loginAs(1, "13800000001", "secret");
         MySetActivity set = settings(user);
+        assertEquals("Settings", text(set, R.id.base_toolbar_title_tv));
         chooseLanguage(set, string(R.string.Chinese));
         assertEquals("CN", ACache.get().getAsString("language"));
+        assertEquals("设置", text(launch(MySetActivity.class), R.id.base_toolbar_title_tv));
+    }
 
-        MySetActivity restarted = launch(MySetActivity.class);
-        assertEquals("设置", text(restarted, R.id.base_toolbar_title_tv));
-        chooseLanguage(restarted, "英文");
+    @Test
+    public void switchesTheScreensBackToEnglish() throws InterruptedException {
+        Map<String, Object> user = loginAs(1, "13800000001", "secret");
+        ACache.get().put("language", "CN");
+        MySetActivity set = settings(user);
+        assertEquals("设置", text(set, R.id.base_toolbar_title_tv));
+        chooseLanguage(set, "英文");
         assertEquals("EN", ACache.get().getAsString("language"));
-        MySetActivity back = launch(MySetActivity.class);
-        System.out.println("DEBUG app=" + RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales()
-            + " act=" + back.getResources().getConfiguration().getLocales() + " base=" + back.getBaseContext().getResources().getConfiguration().getLocales()
-            + " default=" + java.util.Locale.getDefault() + " appctx=" + back.getApplicationContext().getResources().getConfiguration().getLocales());
-        assertEquals(string(R.string.set), text(back, R.id.base_toolbar_title_tv));
+        assertEquals("Settings", text(launch(MySetActivity.class), R.id.base_toolbar_title_tv));
     }
 
     /**
-     * Picks the language in the menu; the app would then restart its process, which the test
-     * stands in for by opening the screens anew (the restart thread is stopped before it fires).
+     * Picks the language in the menu. The app then restarts its process, which would end the
+     * tests' process too: the restart is stopped before it fires, and the tests open the screens
+     * anew as the restarted app does. (Within one process the resources of a language used
+     * before stay changed, so each test switches once.)
      */
     private static void chooseLanguage(MySetActivity set, String language) throws InterruptedException {
         tap(set, R.id.cvSwitchLanguage);

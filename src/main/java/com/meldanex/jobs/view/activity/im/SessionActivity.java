@@ -66,7 +66,7 @@ public class SessionActivity extends ToolbarBaseMvpActivity<SessionActivityPrese
 
     @Override
     protected void initData() {
-
+        RongIM.getInstance().setSendMessageListener(onSendMessageListener);
 
     }
 
