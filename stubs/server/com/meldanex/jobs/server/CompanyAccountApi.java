@@ -1,5 +1,7 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.num;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -176,7 +178,7 @@ public class CompanyAccountApi {
         Map<String, Object> industry = id.trim().isEmpty() ? null : store.table("industries").get(id.trim());
         while (industry != null) {
             names.add(0, String.valueOf(industry.get("name")));
-            industry = store.table("industries").get(toInt(industry.get("parent_id")));
+            industry = store.table("industries").get(num(industry.get("parent_id")));
         }
         return String.join(",", names);
     }
@@ -186,13 +188,9 @@ public class CompanyAccountApi {
         item.put("id", id);
         item.put("package_id", packageId);
         item.put("name", row.get("name"));
-        item.put("number", String.valueOf(toInt(number)));
+        item.put("number", String.valueOf(num(number)));
         item.put("price", String.valueOf(row.get("price")));
         return item;
-    }
-
-    private static int toInt(Object value) {
-        return value == null ? 0 : (int) Double.parseDouble(String.valueOf(value));
     }
 
     private static Object packagesForSale(Call call) {
@@ -222,10 +220,10 @@ public class CompanyAccountApi {
             throw new ApiException("No such package");
         }
         Map<String, Object> order = MallApi.newOrder(call.store, user, PACKAGE_ORDER,
-                new BigDecimal(String.valueOf(pack.get("price"))), toInt(pack.get("integral")));
-        order.put("package_id", toInt(pack.get("id")));
+                new BigDecimal(String.valueOf(pack.get("price"))), num(pack.get("integral")));
+        order.put("package_id", num(pack.get("id")));
         order.put("name", pack.get("name"));
-        order.put("number", toInt(pack.get("number")));
+        order.put("number", num(pack.get("number")));
         order.put("invoice", user.get("invoice"));
         return order.get("order_number");
     }
@@ -269,7 +267,7 @@ public class CompanyAccountApi {
         Table packages = store.table("company_packages");
         for (Map<String, Object> row : packages.where("user_id", order.get("user_id"))) {
             if (String.valueOf(order.get("package_id")).equals(String.valueOf(row.get("package_id")))) {
-                row.put("number", toInt(row.get("number")) + toInt(order.get("number")));
+                row.put("number", num(row.get("number")) + num(order.get("number")));
                 return;
             }
         }
@@ -277,7 +275,7 @@ public class CompanyAccountApi {
         row.put("user_id", order.get("user_id"));
         row.put("package_id", order.get("package_id"));
         row.put("name", order.get("name"));
-        row.put("number", toInt(order.get("number")));
+        row.put("number", num(order.get("number")));
         row.put("price", order.get("amount"));
         row.put("created_time", Clock.now());
         packages.insert(row);
@@ -287,7 +285,7 @@ public class CompanyAccountApi {
     public static int chatsLeft(Store store, Map<String, Object> user) {
         int left = 0;
         for (Map<String, Object> row : store.table("company_packages").where("user_id", user.get("id"))) {
-            left += toInt(row.get("number"));
+            left += num(row.get("number"));
         }
         return left;
     }
@@ -296,8 +294,8 @@ public class CompanyAccountApi {
     private static Object useChat(Call call) {
         Map<String, Object> user = company(call);
         for (Map<String, Object> row : call.store.table("company_packages").where("user_id", user.get("id"))) {
-            if (toInt(row.get("number")) > 0) {
-                row.put("number", toInt(row.get("number")) - 1);
+            if (num(row.get("number")) > 0) {
+                row.put("number", num(row.get("number")) - 1);
                 return null;
             }
         }

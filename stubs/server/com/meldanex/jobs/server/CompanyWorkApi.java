@@ -1,5 +1,8 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.num;
+import static com.meldanex.jobs.server.Table.text;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -47,25 +50,6 @@ public class CompanyWorkApi {
                 position.put("hot", 1);
             }
         });
-    }
-
-    private static int num(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        try {
-            return (int) Double.parseDouble(String.valueOf(value).trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    /** A stored value as text: "" for none, whole numbers without a decimal point. */
-    private static String text(Object value) {
-        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return value == null ? "" : String.valueOf(value);
     }
 
     /** The user of the request, who must have a company account. */

@@ -1,5 +1,7 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.num;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -67,9 +69,9 @@ public class MallApi {
         server.route("app/goods/newGoodsList", call -> goodsList(call, call.store.table("goods").all(),
                 Comparator.comparing((Map<String, Object> g) -> String.valueOf(g.get("created_time"))).reversed()));
         server.route("app/goods/recommendGoodsList", call -> goodsList(call,
-                call.store.table("goods").where(g -> intOf(g.get("is_recommend")) == 1), null));
+                call.store.table("goods").where(g -> num(g.get("is_recommend")) == 1), null));
         server.route("app/goods/hotGoodsList", call -> goodsList(call,
-                call.store.table("goods").where(g -> intOf(g.get("is_hot")) == 1), null));
+                call.store.table("goods").where(g -> num(g.get("is_hot")) == 1), null));
         server.route("app/goods/searchGoods", MallApi::search);
         server.route("app/goods/goodsInfo", MallApi::detail);
         server.route("app/goods/goodsSpecAttrList", MallApi::specs);
@@ -85,7 +87,7 @@ public class MallApi {
         server.route("app/order/nowPay", MallApi::nowPay);
         server.route("app/user/totalIntegral", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("total_integral", String.valueOf(intOf(call.requireUser().get("integral"))));
+            data.put("total_integral", String.valueOf(num(call.requireUser().get("integral"))));
             return data;
         });
         onPaid("goods", MallApi::countSales);
@@ -99,11 +101,11 @@ public class MallApi {
 
     private static List<Map<String, Object>> categoryLevel(Table table, int parentId, int depth) {
         List<Map<String, Object>> level = new ArrayList<>();
-        for (Map<String, Object> row : table.where(c -> intOf(c.get("parent_id")) == parentId)) {
+        for (Map<String, Object> row : table.where(c -> num(c.get("parent_id")) == parentId)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("name", row.get("name"));
             if (depth > 1) {
-                item.put("children", categoryLevel(table, intOf(row.get("id")), depth - 1));
+                item.put("children", categoryLevel(table, num(row.get("id")), depth - 1));
             }
             level.add(item);
         }
@@ -117,7 +119,7 @@ public class MallApi {
                 continue;
             }
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("goods_id", intOf(row.get("goods_id")));
+            item.put("goods_id", num(row.get("goods_id")));
             item.put("img_url", call.url(row.get("img_url")));
             list.add(item);
         }
@@ -143,10 +145,10 @@ public class MallApi {
                 order = Comparator.comparing(MallApi::price).reversed();
                 break;
             case "3":
-                order = Comparator.comparingInt(g -> intOf(g.get("sales")));
+                order = Comparator.comparingInt(g -> num(g.get("sales")));
                 break;
             case "4":
-                order = Comparator.comparingInt((Map<String, Object> g) -> intOf(g.get("sales"))).reversed();
+                order = Comparator.comparingInt((Map<String, Object> g) -> num(g.get("sales"))).reversed();
                 break;
             default:
                 order = null;
@@ -171,14 +173,14 @@ public class MallApi {
      */
     private static Object goodsList(Call call, List<Map<String, Object>> goods, Comparator<Map<String, Object>> order) {
         if (order == null) {
-            order = Comparator.comparingInt(g -> intOf(g.get("id")));
+            order = Comparator.comparingInt(g -> num(g.get("id")));
             String priceSort = call.param("priceSort");
             String salesSort = call.param("salesSort");
             if (!priceSort.isEmpty()) {
                 order = Comparator.comparing(MallApi::price);
                 order = "2".equals(priceSort) ? order.reversed() : order;
             } else if (!salesSort.isEmpty()) {
-                order = Comparator.comparingInt(g -> intOf(g.get("sales")));
+                order = Comparator.comparingInt(g -> num(g.get("sales")));
                 order = "2".equals(salesSort) ? order.reversed() : order;
             }
         }
@@ -187,7 +189,7 @@ public class MallApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> row : sorted) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", intOf(row.get("id")));
+            item.put("id", num(row.get("id")));
             item.put("name", row.get("name"));
             item.put("price", row.get("price"));
             item.put("carousel_img_url", urls(call, row.get("carousel_img_url")));
@@ -203,7 +205,7 @@ public class MallApi {
         data.put("name", goods.get("name"));
         data.put("description", goods.get("description"));
         data.put("price", goods.get("price"));
-        data.put("integral", intOf(goods.get("integral")));
+        data.put("integral", num(goods.get("integral")));
         data.put("carousel_img_url", urls(call, goods.get("carousel_img_url")));
         data.put("details_img_url", urls(call, goods.get("details_img_url")));
         data.put("is_collection", CommonApi.isFavourite(call.store, user, FAVOURITE_GOODS, goods.get("id")) ? 1 : 0);
@@ -218,7 +220,7 @@ public class MallApi {
             List<Map<String, Object>> attrs = new ArrayList<>();
             for (Map<String, Object> attr : rowsOf(call.store.table("goods_spec_attrs"), "goods_spec_id", spec.get("id"))) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("id", intOf(attr.get("id")));
+                item.put("id", num(attr.get("id")));
                 item.put("name", attr.get("name"));
                 attrs.add(item);
             }
@@ -289,7 +291,7 @@ public class MallApi {
         for (JsonElement line : JsonParser.parseString(String.valueOf(order.get("goods"))).getAsJsonArray()) {
             Map<String, Object> goods = byId(store.table("goods"), line.getAsJsonObject().get("id").getAsString());
             if (goods != null) {
-                goods.put("sales", intOf(goods.get("sales")) + line.getAsJsonObject().get("quantity").getAsInt());
+                goods.put("sales", num(goods.get("sales")) + line.getAsJsonObject().get("quantity").getAsInt());
             }
         }
     }
@@ -327,7 +329,7 @@ public class MallApi {
         }
         for (Map<String, Object> line : cartLines(call.store, user)) {
             if (sameId(line.get("goods_id"), goods.get("id")) && attrIds.equals(line.get("spec_attr_ids"))) {
-                line.put("quantity", intOf(line.get("quantity")) + quantity);
+                line.put("quantity", num(line.get("quantity")) + quantity);
                 return null;
             }
         }
@@ -355,11 +357,11 @@ public class MallApi {
             }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", line.get("id"));
-            item.put("goods_id", intOf(goods.get("id")));
+            item.put("goods_id", num(goods.get("id")));
             item.put("name", goods.get("name"));
             item.put("carousel_img_url", urls(call, goods.get("carousel_img_url")));
             item.put("price", goods.get("price"));
-            item.put("integral", intOf(goods.get("integral")));
+            item.put("integral", num(goods.get("integral")));
             item.put("quantity", line.get("quantity"));
             item.put("attrList", attrs);
             list.add(item);
@@ -423,7 +425,7 @@ public class MallApi {
                 throw new ApiException("This item is no longer in your cart");
             }
             Map<String, Object> goods = goods(call.store, line.get("goods_id"));
-            lines.add(new Object[]{goods, String.valueOf(line.get("spec_attr_ids")), intOf(line.get("quantity"))});
+            lines.add(new Object[]{goods, String.valueOf(line.get("spec_attr_ids")), num(line.get("quantity"))});
             cartLines.add(line);
             notes.add(note.get("buyer_message"));
         }
@@ -468,7 +470,7 @@ public class MallApi {
             Map<String, Object> goods = (Map<String, Object>) line[0];
             int quantity = (Integer) line[2];
             amount = amount.add(price(goods).multiply(BigDecimal.valueOf(quantity)));
-            integral += intOf(goods.get("integral")) * quantity;
+            integral += num(goods.get("integral")) * quantity;
             List<Map<String, Object>> attrs = new ArrayList<>();
             for (String[] attr : specAttrs(call.store, line[1])) {
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -480,7 +482,7 @@ public class MallApi {
             item.put("name", goods.get("name"));
             item.put("carouselImgUrl", urls(call, goods.get("carousel_img_url")));
             item.put("price", goods.get("price"));
-            item.put("integral", String.valueOf(intOf(goods.get("integral"))));
+            item.put("integral", String.valueOf(num(goods.get("integral"))));
             item.put("quantity", quantity);
             item.put("goodsSpecAttrList", attrs);
             goodsList.add(item);
@@ -533,7 +535,7 @@ public class MallApi {
         order.put("created_time", Clock.now());
         order = store.table("orders").insert(order);
         order.put("order_number", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date())
-                + String.format(Locale.US, "%04d", intOf(order.get("id")) % 10000));
+                + String.format(Locale.US, "%04d", num(order.get("id")) % 10000));
         return order;
     }
 
@@ -554,13 +556,13 @@ public class MallApi {
         }
         int payType = call.intParam("payType", 0);
         synchronized (MallApi.class) {
-            if (intOf(order.get("status")) != STATUS_UNPAID) {
+            if (num(order.get("status")) != STATUS_UNPAID) {
                 throw new ApiException("This order is not awaiting payment");
             }
             switch (payType) {
                 case PAY_POINTS:
-                    int need = intOf(order.get("integral"));
-                    int have = intOf(user.get("integral"));
+                    int need = num(order.get("integral"));
+                    int have = num(user.get("integral"));
                     if (have < need) {
                         throw new ApiException("Not enough points: the order needs " + need + ", you have " + have);
                     }
@@ -603,7 +605,7 @@ public class MallApi {
      */
     public static synchronized void changePoints(Store store, Map<String, Object> user, int change, int type,
                                                  String description) {
-        user.put("integral", intOf(user.get("integral")) + change);
+        user.put("integral", num(user.get("integral")) + change);
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("user_id", user.get("id"));
         log.put("integral", change);
@@ -698,31 +700,20 @@ public class MallApi {
         }
     }
 
-    static int intOf(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        try {
-            return value == null ? 0 : (int) Double.parseDouble(String.valueOf(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** The record of that id (ids of seeded records are read as numbers). */
     private static Map<String, Object> byId(Table table, Object id) {
-        int wanted = intOf(id);
+        int wanted = num(id);
         return wanted == 0 ? null : table.get(wanted);
     }
 
     /** The records whose field holds that id. */
     private static List<Map<String, Object>> rowsOf(Table table, String field, Object id) {
-        int wanted = intOf(id);
-        return table.where(row -> intOf(row.get(field)) == wanted);
+        int wanted = num(id);
+        return table.where(row -> num(row.get(field)) == wanted);
     }
 
     private static boolean sameId(Object a, Object b) {
-        return a != null && b != null && intOf(a) == intOf(b);
+        return a != null && b != null && num(a) == num(b);
     }
 
     private static String sha256(String text) {

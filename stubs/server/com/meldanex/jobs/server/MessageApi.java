@@ -1,5 +1,7 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.text;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -156,7 +158,4 @@ public class MessageApi {
         return list;
     }
 
-    private static String text(Object value) {
-        return value == null ? "" : String.valueOf(value);
-    }
 }

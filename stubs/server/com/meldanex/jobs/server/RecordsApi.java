@@ -1,5 +1,8 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.num;
+import static com.meldanex.jobs.server.Table.text;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -485,27 +488,6 @@ public class RecordsApi {
 
     private static boolean same(Object a, Object b) {
         return a != null && b != null && text(a).equals(text(b));
-    }
-
-    private static int num(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        try {
-            return (int) Double.parseDouble(String.valueOf(value).trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String text(Object value) {
-        if (value == null) {
-            return "";
-        }
-        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return String.valueOf(value);
     }
 
     private static String firstOf(String first, String second) {

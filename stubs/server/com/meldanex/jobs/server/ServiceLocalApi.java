@@ -1,5 +1,8 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.num;
+import static com.meldanex.jobs.server.Table.text;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -296,21 +299,4 @@ public class ServiceLocalApi {
         return text(value).toLowerCase(Locale.ROOT);
     }
 
-    private static String text(Object value) {
-        if (value instanceof Number && ((Number) value).doubleValue() == ((Number) value).intValue()) {
-            return String.valueOf(((Number) value).intValue());
-        }
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static int num(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        try {
-            return value == null ? 0 : (int) Double.parseDouble(String.valueOf(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

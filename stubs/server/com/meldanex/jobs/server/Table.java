@@ -77,4 +77,24 @@ public class Table {
     public synchronized int size() {
         return mRows.size();
     }
+
+    /** A stored number (int, double or text) as an int; 0 when there is none. */
+    public static int num(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A stored value as text: "" for none, whole numbers without a decimal point. */
+    public static String text(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return value == null ? "" : String.valueOf(value);
+    }
 }

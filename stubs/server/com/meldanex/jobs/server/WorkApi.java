@@ -1,5 +1,8 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.num;
+import static com.meldanex.jobs.server.Table.text;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -394,29 +397,6 @@ public class WorkApi {
         data.put("latitude", text(account.get("latitude")));
         data.put("inChinaList", certificates);
         return data;
-    }
-
-    /** A stored number (int, double or text) as an int; 0 when there is none. */
-    static int num(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        try {
-            return (int) Double.parseDouble(String.valueOf(value).trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    /** A stored value as text: "" for none, whole numbers without a decimal point. */
-    static String text(Object value) {
-        if (value == null) {
-            return "";
-        }
-        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return String.valueOf(value);
     }
 
     private static String firstOf(String first, String second) {
