@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.meldanex.jobs.AppTestCase;
 import com.meldanex.jobs.R;
@@ -18,7 +17,7 @@ import java.util.function.Predicate;
 
 /**
  * The steps the account tests take on the app's screens: reaching the login screen from the app's
- * start, typing, logging in, and finding the pages of the register, recovery and bind tabs.
+ * start, logging in, and finding the pages of the register, recovery and bind tabs.
  */
 abstract class AccountScreens extends AppTestCase {
 
@@ -27,10 +26,6 @@ abstract class AccountScreens extends AppTestCase {
         StartActivity start = launch(StartActivity.class);
         waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         return next(start, LoginActivity.class);
-    }
-
-    static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
     }
 
     static void click(View root, int id) {

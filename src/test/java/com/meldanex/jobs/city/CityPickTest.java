@@ -70,11 +70,6 @@ public class CityPickTest extends AppTestCase {
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
     }
 
-    /** The id the server gives the city, which positions are published under. */
-    private static String cityId(String name) {
-        return String.valueOf(server.store.table("cities").first("shortName", name).get("id"));
-    }
-
     private void position(String name, String city) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("company_user_id", company.get("id"));
@@ -93,14 +88,6 @@ public class CityPickTest extends AppTestCase {
 
     private static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static WorkAdapter work(MainActivity main) {
@@ -176,21 +163,6 @@ public class CityPickTest extends AppTestCase {
         List<String> names = section(cities, header);
         assertTrue(name + " is not under " + header + ": " + names, names.contains(name));
         cells(cities, header).get(names.indexOf(name)).performClick();
-    }
-
-    /** Whether a text on screen under the view reads so. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void search(Activity activity, String text) {

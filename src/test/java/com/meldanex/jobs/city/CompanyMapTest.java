@@ -49,10 +49,6 @@ public class CompanyMapTest extends AppTestCase {
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
     }
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** The map as drawn on screen. */
     private static Bitmap draw(MapView map) {
         Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);

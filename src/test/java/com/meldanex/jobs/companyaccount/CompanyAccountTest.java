@@ -108,7 +108,7 @@ public class CompanyAccountTest extends CompanyScreens {
         assertEquals("88 Harbour Road", text(detail, R.id.corporation_address_tv));
 
         tap(detail, R.id.rlCount);
-        tapInDialog(string(R.string.twenty_fifty_person));
+        clickText(dialog(), string(R.string.twenty_fifty_person));
         Map<String, Object> account = CommonApi.account(user);
         waitUntil(() -> "6".equals(account.get("scale")));
         tap(detail, R.id.rlWay);
@@ -125,7 +125,7 @@ public class CompanyAccountTest extends CompanyScreens {
         type(detail, R.id.edTag2, "Friendly");
         allowStorage();
         tap(detail, R.id.banner_one);
-        tapInDialog(string(R.string.Select_from_album));
+        clickText(dialog(), string(R.string.Select_from_album));
         pickPicture(detail, "bannerOneImg");
         assertEquals(string(R.string.Add_new_rounds, 1), text(detail, R.id.banner_num_tv));
         tap(detail, R.id.base_toolbar_right_tv);
@@ -205,7 +205,7 @@ public class CompanyAccountTest extends CompanyScreens {
         type(buy, R.id.edReceiver, "Li Wei");
         type(buy, R.id.edPhone, "13900000002");
         tap(buy, R.id.edProvince);
-        tapInDialog(string(R.string.ensure));
+        clickText(dialog(), string(R.string.ensure));
         type(buy, R.id.edAddress, "88 Harbour Road");
         tap(buy, R.id.tvSave);
         waitUntil(() -> buy.findViewById(R.id.llInvoiceGroup).getVisibility() == View.GONE);

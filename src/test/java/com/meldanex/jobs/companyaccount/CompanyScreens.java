@@ -6,15 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.meldanex.jobs.AppTestCase;
 import com.meldanex.jobs.CompanyMainActivity;
@@ -29,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +33,7 @@ import java.util.Map;
 
 /**
  * The steps the company account tests take on the app's screens: the start, the home screen's My
- * tab, typing, picking pictures in the gallery, and the menus and dialogs the screens open.
+ * tab, the screens opened for a result and picking pictures in the gallery.
  */
 abstract class CompanyScreens extends AppTestCase {
 
@@ -59,10 +53,6 @@ abstract class CompanyScreens extends AppTestCase {
         account.put("legalPerson", "Li Wei");
         account.put("reason", authStatus == 4 ? "The licence picture is blurred" : "");
         return account;
-    }
-
-    static String string(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
     }
 
     /** The app started with the cached login, its splash skipped; the screen it opens next. */
@@ -92,36 +82,6 @@ abstract class CompanyScreens extends AppTestCase {
             }
         }
         throw new AssertionError("no My tab");
-    }
-
-    /** Clicks the view and lets the click's follow-ups run (ButterKnife takes one click a frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static void waitForText(View root, int id, String expected) {
-        waitUntil(() -> expected.equals(text(root, id)));
-    }
-
-    static void waitForText(Activity activity, int id, String expected) {
-        waitForText(activity.getWindow().getDecorView(), id, expected);
     }
 
     /** The screen the activity opened last for a result. */
@@ -164,43 +124,5 @@ abstract class CompanyScreens extends AppTestCase {
 
     static void allowStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Taps the row of the dialog shown last (a menu, a picker) that shows the text. */
-    static void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog is shown", dialog);
-        View row = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" in the dialog", row);
-        tap(row);
-    }
-
-    /** Whether a shown view under the root has the text. */
-    static boolean shows(View root, String text) {
-        View view = find(root, text);
-        return view != null && view.isShown();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out on a phone-sized screen so that its rows are views. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
     }
 }

@@ -62,37 +62,37 @@ public class ApplicantsTest extends CompanyWorkTestCase {
         CompanyMainActivity home = launch(CompanyMainActivity.class);
         JobsListFragment jobs = page(home.findViewById(R.id.company_main_view_pager), 0);
         RecyclerView jobList = jobs.getView().findViewById(R.id.recyclerView);
-        await(() -> jobList.getAdapter().getItemCount() == 3);
+        waitUntil(() -> jobList.getAdapter().getItemCount() == 3);
         View row = row(jobList, 1);
         assertEquals(String.format(home.getString(R.string.Check_the_applicant), "21"), text(row, R.id.tvShowApplicant));
-        click(row.findViewById(R.id.tvShowApplicant));
+        tap(row.findViewById(R.id.tvShowApplicant));
         ApplicantActivity applicants = next(home, ApplicantActivity.class);
         ViewPager pager = applicants.findViewById(R.id.comm_viewpage);
 
         RecyclerView all = listOf(pager, 0);
-        await(() -> all.getAdapter().getItemCount() == 21);
+        waitUntil(() -> all.getAdapter().getItemCount() == 21);
         assertEquals("Bob Li", text(row(all, 0), R.id.tvName));
         assertEquals("Alice Chen", text(row(all, 1), R.id.tvName));
         assertEquals(applicants.getString(R.string.To_view_the), text(row(all, 1), R.id.tvStatus));
-        laidOut(all).scrollBy(0, 100000);
-        await(() -> all.getAdapter().getItemCount() == 22);
+        scrollToEnd(all);
+        waitUntil(() -> all.getAdapter().getItemCount() == 22);
         assertEquals("Trainee 1", text(row(all, 20), R.id.tvName));
 
         RecyclerView waiting = listOf(pager, 3);
-        await(() -> waiting.getAdapter().getItemCount() == 2);
+        waitUntil(() -> waiting.getAdapter().getItemCount() == 2);
         View bob = row(waiting, 0);
         assertEquals("Bob Li", text(bob, R.id.tvName));
         assertTrue(text(bob, R.id.tvPlace).contains("Room 5"));
-        click(bob.findViewById(R.id.tvPass));
-        click(dialog().findViewById(R.id.dialog_confirm));
-        await(() -> applicants.getString(R.string.Modified_state).equals(ShadowToast.getTextOfLatestToast()));
+        tap(bob.findViewById(R.id.tvPass));
+        tap(dialog().findViewById(R.id.dialog_confirm));
+        waitUntil(() -> applicants.getString(R.string.Modified_state).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, invited.get("status"));
         assertTrue(String.valueOf(invited.get("content")).contains("passInterviewTime"));
         ApplicantListFragment waitingPage = page(pager, 3);
-        await(() -> showsText(waitingPage.getLoadLayout(), applicants.getString(R.string.load_empty)));
+        waitUntil(() -> shows(waitingPage.getLoadLayout(), applicants.getString(R.string.load_empty)));
 
         RecyclerView passed = listOf(applicantsOf(job).findViewById(R.id.comm_viewpage), 4);
-        await(() -> passed.getAdapter().getItemCount() == 2);
+        waitUntil(() -> passed.getAdapter().getItemCount() == 2);
         assertEquals("Bob Li", text(row(passed, 0), R.id.tvName));
     }
 
@@ -104,43 +104,43 @@ public class ApplicantsTest extends CompanyWorkTestCase {
         Map<String, Object> sent = application(alice, job, 1);
         ApplicantActivity applicants = applicantsOf(job);
         RecyclerView all = listOf(applicants.findViewById(R.id.comm_viewpage), 0);
-        await(() -> all.getAdapter().getItemCount() == 2);
-        click(row(all, 0));
+        waitUntil(() -> all.getAdapter().getItemCount() == 2);
+        tap(row(all, 0));
         ApplicantHomeActivity summary = next(applicants, ApplicantHomeActivity.class);
-        await(() -> "Alice Chen".equals(text(summary.getWindow().getDecorView(), R.id.resume_user_name_tv)));
+        waitUntil(() -> "Alice Chen".equals(text(summary, R.id.resume_user_name_tv)));
         assertEquals(2, sent.get("status"));
         assertTrue(String.valueOf(sent.get("content")).contains("lookTime"));
 
-        click(summary.findViewById(R.id.tvSeeDetail));
+        tap(summary.findViewById(R.id.tvSeeDetail));
         ApplicantResumeActivity resume = next(summary, ApplicantResumeActivity.class);
         View screen = resume.getWindow().getDecorView();
         assertEquals("Alice Chen", text(screen, R.id.resume_user_name_tv));
         assertTrue(text(screen, R.id.resume_work_experience_tv).contains("Globex-Engineer"));
         assertTrue(text(screen, R.id.resume_language_tv).contains("English, French"));
 
-        click(resume.findViewById(R.id.edTag));
+        tap(resume.findViewById(R.id.edTag));
         clickText(dialog(), resume.getString(R.string.care_a_hang));
-        await(() -> resume.getString(R.string.care_a_hang).equals(text(screen, R.id.edTag)));
+        waitUntil(() -> resume.getString(R.string.care_a_hang).equals(text(screen, R.id.edTag)));
         assertEquals(3, sent.get("status"));
 
-        click(resume.findViewById(R.id.tvInvite));
+        tap(resume.findViewById(R.id.tvInvite));
         assertEquals(View.VISIBLE, resume.findViewById(R.id.llInviteGroup).getVisibility());
         type(resume, R.id.tvLocation, "Room 5");
         type(resume, R.id.tvContactName, "Dana");
         type(resume, R.id.tvContactPhone, "5550100");
-        click(resume.findViewById(R.id.tvSendIt));
-        await(() -> "Please choose the interview time".equals(ShadowToast.getTextOfLatestToast()));
+        tap(resume.findViewById(R.id.tvSendIt));
+        waitUntil(() -> "Please choose the interview time".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, sent.get("status"));
 
-        click(resume.findViewById(R.id.tvTime));
-        click(dialog().findViewById(R.id.time_confirm_btn));
-        click(resume.findViewById(R.id.tvSendIt));
-        await(() -> resume.getString(R.string.Invite_success).equals(ShadowToast.getTextOfLatestToast()));
+        tap(resume.findViewById(R.id.tvTime));
+        tap(dialog().findViewById(R.id.time_confirm_btn));
+        tap(resume.findViewById(R.id.tvSendIt));
+        waitUntil(() -> resume.getString(R.string.Invite_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, sent.get("status"));
         assertTrue(String.valueOf(sent.get("content")).contains("\"interviewSite\":\"Room 5\""));
         assertEquals(View.GONE, resume.findViewById(R.id.llInviteGroup).getVisibility());
 
-        click(resume.findViewById(R.id.cvChat));
+        tap(resume.findViewById(R.id.cvChat));
         Intent chat = shadowOf(resume).getNextStartedActivity();
         assertEquals(String.valueOf(alice.get("user_id")), chat.getData().getQueryParameter("targetId"));
     }
@@ -169,18 +169,18 @@ public class ApplicantsTest extends CompanyWorkTestCase {
         try {
             CompanyMainActivity home = launch(CompanyMainActivity.class);
             JobsListFragment jobs = page(home.findViewById(R.id.company_main_view_pager), 0);
-            click(jobs.getView().findViewById(R.id.tvSearch));
+            tap(jobs.getView().findViewById(R.id.tvSearch));
             CompanyWorkSearchActivity search = next(home, CompanyWorkSearchActivity.class);
             ViewPager pager = search.findViewById(R.id.work_search_vp);
-            await(() -> pager.getAdapter() != null);
-            assertEquals("Beijing", text(search.getWindow().getDecorView(), R.id.tvCity));
+            waitUntil(() -> pager.getAdapter() != null);
+            assertEquals("Beijing", text(search, R.id.tvCity));
             RecyclerView results = listOf(pager, 0);
-            await(() -> results.getAdapter().getItemCount() == 21);
-            laidOut(results).scrollBy(0, 100000);
-            await(() -> results.getAdapter().getItemCount() == 22);
+            waitUntil(() -> results.getAdapter().getItemCount() == 21);
+            scrollToEnd(results);
+            waitUntil(() -> results.getAdapter().getItemCount() == 22);
 
             RecyclerView bySalary = listOf(pager, 1);
-            await(() -> bySalary.getAdapter().getItemCount() == 21);
+            waitUntil(() -> bySalary.getAdapter().getItemCount() == 21);
             assertEquals("Bob Li", text(row(bySalary, 0), R.id.work_type_name_tv));
             assertEquals("Dave Park", text(row(bySalary, 1), R.id.work_type_name_tv));
 
@@ -188,29 +188,29 @@ public class ApplicantsTest extends CompanyWorkTestCase {
             keyword.setText("bob");
             keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             RecyclerView bobs = listOf(pager, 0);
-            await(() -> bobs.getAdapter().getItemCount() == 2);
+            waitUntil(() -> bobs.getAdapter().getItemCount() == 2);
             assertEquals("Bob Li", text(row(bobs, 0), R.id.work_type_name_tv));
 
             keyword.setText("");
-            click(search.findViewById(R.id.work_search_type_rv));
+            tap(search.findViewById(R.id.work_search_type_rv));
             PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            click(row(types.getContentView().findViewById(R.id.work_search_rv), 2));
+            tap(row(types.getContentView().findViewById(R.id.work_search_rv), 2));
             RecyclerView partTime = listOf(pager, 0);
-            await(() -> partTime.getAdapter().getItemCount() == 2);
+            waitUntil(() -> partTime.getAdapter().getItemCount() == 2);
             View row = row(partTime, 0);
             assertEquals("Dave Park", text(row, R.id.work_type_name_tv));
             assertEquals("UI designer", text(row, R.id.work_company_name_tv));
             assertEquals("18k", text(row, R.id.work_money_tv));
-            click(row);
+            tap(row);
             ApplicantHomeActivity summary = next(search, ApplicantHomeActivity.class);
-            await(() -> "Dave Park".equals(text(summary.getWindow().getDecorView(), R.id.resume_user_name_tv)));
+            waitUntil(() -> "Dave Park".equals(text(summary, R.id.resume_user_name_tv)));
 
-            click(search.findViewById(R.id.work_search_vocation_tv));
+            tap(search.findViewById(R.id.work_search_vocation_tv));
             shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), 995, new Intent()
                     .putExtra("keyId", "3").putExtra("eduId", "").putExtra("multiName", "Internet and IT/Development/Java developer"));
             listOf(pager, 0);
             CompanyWorkSearchListFragment partTimeJava = page(pager, 0);
-            await(() -> showsText(partTimeJava.getLoadLayout(), search.getString(R.string.load_empty)));
+            waitUntil(() -> shows(partTimeJava.getLoadLayout(), search.getString(R.string.load_empty)));
         } finally {
             System.clearProperty("jobs.location");
         }

@@ -47,30 +47,30 @@ public class PostingsTest extends CompanyWorkTestCase {
 
     /** Picks the wheels' date a year from now in the time picker the view opens. */
     private static void pickNextYear(View opener) {
-        click(opener);
+        tap(opener);
         View picker = dialog();
-        NumberPicker year = (NumberPicker) find(picker, v -> v instanceof NumberPicker);
+        NumberPicker year = find(picker, NumberPicker.class);
         year.setValue(year.getValue() + 1);
-        click(picker.findViewById(R.id.time_confirm_btn));
+        tap(picker.findViewById(R.id.time_confirm_btn));
     }
 
     /** Fills every field of the publish form, with the pickers answering as they do. */
     private static void fillForm(PublishJobActivity publish) {
         type(publish, R.id.tvName, "Java developer");
         pickNextYear(publish.findViewById(R.id.tvTime));
-        click(publish.findViewById(R.id.tvType));
+        tap(publish.findViewById(R.id.tvType));
         clickText(dialog(), publish.getString(R.string.full_time));
-        click(publish.findViewById(R.id.tvEducation));
+        tap(publish.findViewById(R.id.tvEducation));
         clickText(dialog(), publish.getString(R.string.undergraduate_course));
         type(publish, R.id.edTag1, "Remote");
         type(publish, R.id.edTag2, "Flexible, hours");
-        click(publish.findViewById(R.id.tvJobWay));
+        tap(publish.findViewById(R.id.tvJobWay));
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), 995, new Intent()
                 .putExtra("keyId", "3").putExtra("eduId", "")
                 .putExtra("multiName", "Internet and IT/Development/Java developer"));
-        click(publish.findViewById(R.id.tvLacation));
+        tap(publish.findViewById(R.id.tvLacation));
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), 998, new Intent()
-                .putExtra("CityName", "Beijing").putExtra("CityId", beijing()));
+                .putExtra("CityName", "Beijing").putExtra("CityId", cityId("Beijing")));
         type(publish, R.id.tvNum, "2");
         type(publish, R.id.tvYear, "3");
         type(publish, R.id.tvWorkTime, "40");
@@ -82,10 +82,10 @@ public class PostingsTest extends CompanyWorkTestCase {
     }
 
     private static PublishJobActivity openPublish(CompanyMainActivity home) {
-        click(jobs(home).getView().findViewById(R.id.tvPublish));
-        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        tap(jobs(home).getView().findViewById(R.id.tvPublish));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         PublishJobActivity publish = next(home, PublishJobActivity.class);
-        await(() -> ((TextView) publish.findViewById(R.id.big_pic)).getHint().toString().contains("50"));
+        waitUntil(() -> ((TextView) publish.findViewById(R.id.big_pic)).getHint().toString().contains("50"));
         return publish;
     }
 
@@ -98,36 +98,36 @@ public class PostingsTest extends CompanyWorkTestCase {
         Map<String, Object> foreign = posting(other, "Other company's job", "2024-03-01 10:00:00");
         CompanyMainActivity home = launch(CompanyMainActivity.class);
         RecyclerView list = jobList(home);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Android developer", text(row(list, 0), R.id.work_type_name_tv));
         assertEquals("Java developer", text(row(list, 1), R.id.work_type_name_tv));
         assertEquals(home.getString(R.string.Tape_out), text(row(list, 1), R.id.tvOnLineStatus));
         String clientId = PushManager.getInstance().getClientid(home);
-        await(() -> clientId.equals(company.get("client_id")));
+        waitUntil(() -> clientId.equals(company.get("client_id")));
 
-        click(row(list, 1).findViewById(R.id.tvRefreshJob));
-        await(() -> home.getString(R.string.Online).equals(text(row(list, 1), R.id.tvOnLineStatus)));
+        tap(row(list, 1).findViewById(R.id.tvRefreshJob));
+        waitUntil(() -> home.getString(R.string.Online).equals(text(row(list, 1), R.id.tvOnLineStatus)));
         assertTrue(String.valueOf(older.get("expired_time")).compareTo(Clock.now()) > 0);
 
-        click(row(list, 0).findViewById(R.id.ivShare));
+        tap(row(list, 0).findViewById(R.id.ivShare));
         clickText(dialog(), home.getString(R.string.copy_link));
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getText().toString().contains("id=" + newer.get("id")));
 
-        click(jobs(home).getView().findViewById(R.id.tvRefresh));
-        await(() -> !"2024-01-01 10:00:00".equals(older.get("created_time")));
+        tap(jobs(home).getView().findViewById(R.id.tvRefresh));
+        waitUntil(() -> !"2024-01-01 10:00:00".equals(older.get("created_time")));
         assertEquals(newer.get("created_time"), older.get("created_time"));
 
-        click(row(list, 0).findViewById(R.id.ivDelete));
-        click(dialog().findViewById(R.id.dialog_confirm));
+        tap(row(list, 0).findViewById(R.id.ivDelete));
+        tap(dialog().findViewById(R.id.dialog_confirm));
         // The list the refresh reloads may still arrive: wait for the list without the deleted job.
-        await(() -> list.getAdapter().getItemCount() == 2
+        waitUntil(() -> list.getAdapter().getItemCount() == 2
                 && "Java developer".equals(text(row(list, 0), R.id.work_type_name_tv)));
         assertEquals(0, newer.get("state"));
 
-        click(jobs(home).getView().findViewById(R.id.tvDelete));
-        click(dialog().findViewById(R.id.dialog_confirm));
-        await(() -> list.getAdapter().getItemCount() == 1);
+        tap(jobs(home).getView().findViewById(R.id.tvDelete));
+        tap(dialog().findViewById(R.id.dialog_confirm));
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, older.get("state"));
         assertEquals(1, foreign.get("state"));
     }
@@ -140,14 +140,14 @@ public class PostingsTest extends CompanyWorkTestCase {
         }
         CompanyMainActivity home = launch(CompanyMainActivity.class);
         RecyclerView list = jobList(home);
-        await(() -> list.getAdapter().getItemCount() == 21);
-        laidOut(list).scrollBy(0, 100000);
-        await(() -> list.getAdapter().getItemCount() == 22);
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        scrollToEnd(list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 22);
         assertEquals("Job 1", text(row(list, 20), R.id.work_type_name_tv));
 
-        click(jobs(home).getView().findViewById(R.id.tvPublish));
-        await(CompanyWorkTestCase::dialogShowing);
-        click(dialog().findViewById(R.id.dialog_confirm));
+        tap(jobs(home).getView().findViewById(R.id.tvPublish));
+        waitUntil(CompanyWorkTestCase::dialogShowing);
+        tap(dialog().findViewById(R.id.dialog_confirm));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(6, intent.getIntExtra("type", 0));
@@ -160,13 +160,13 @@ public class PostingsTest extends CompanyWorkTestCase {
         RecyclerView list = jobList(home);
         PublishJobActivity publish = openPublish(home);
 
-        click(publish.findViewById(R.id.base_toolbar_right_tv));
-        await(() -> publish.getString(R.string.Please_fill_in_the_job_title).equals(ShadowToast.getTextOfLatestToast()));
+        tap(publish.findViewById(R.id.base_toolbar_right_tv));
+        waitUntil(() -> publish.getString(R.string.Please_fill_in_the_job_title).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(publish.isFinishing());
 
         fillForm(publish);
-        click(publish.findViewById(R.id.base_toolbar_right_tv));
-        await(publish::isFinishing);
+        tap(publish.findViewById(R.id.base_toolbar_right_tv));
+        waitUntil(publish::isFinishing);
         assertEquals(publish.getString(R.string.issue_succeed), ShadowToast.getTextOfLatestToast());
         Map<String, Object> job = server.store.table("positions").first("name", "Java developer");
         assertEquals("8k-12k", job.get("salary_range"));
@@ -176,10 +176,10 @@ public class PostingsTest extends CompanyWorkTestCase {
         assertEquals("40", job.get("work_time"));
         assertEquals(3, job.get("education_required"));
 
-        await(() -> list.getAdapter().getItemCount() == 2);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Java developer", text(row(list, 0), R.id.work_type_name_tv));
         assertEquals(home.getString(R.string.Online), text(row(list, 0), R.id.tvOnLineStatus));
-        assertTrue(WorkApi.openPositions(server.store, beijing()).contains(job));
+        assertTrue(WorkApi.openPositions(server.store, cityId("Beijing")).contains(job));
     }
 
     @Test
@@ -190,25 +190,25 @@ public class PostingsTest extends CompanyWorkTestCase {
         RecyclerView list = jobList(home);
         PublishJobActivity publish = openPublish(home);
         fillForm(publish);
-        click(publish.findViewById(R.id.ivChooseCompete));
+        tap(publish.findViewById(R.id.ivChooseCompete));
         type(publish, R.id.big_pic, "40");
-        click(publish.findViewById(R.id.base_toolbar_right_tv));
-        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("50.0"));
+        tap(publish.findViewById(R.id.base_toolbar_right_tv));
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("50.0"));
         assertEquals(0, server.store.table("positions").size());
 
         type(publish, R.id.big_pic, "60");
-        click(publish.findViewById(R.id.base_toolbar_right_tv));
-        await(() -> shadowOf(publish).peekNextStartedActivity() != null);
+        tap(publish.findViewById(R.id.base_toolbar_right_tv));
+        waitUntil(() -> shadowOf(publish).peekNextStartedActivity() != null);
         MallPayActivity pay = next(publish, MallPayActivity.class);
-        assertEquals("¥60.0", text(pay.getWindow().getDecorView(), R.id.tvAllPrice));
+        assertEquals("¥60.0", text(pay, R.id.tvAllPrice));
         Map<String, Object> job = server.store.table("positions").first("name", "Java developer");
         assertEquals(0, job.get("hot"));
 
-        click(pay.findViewById(R.id.tvConfirm));
-        await(() -> pay.findViewById(R.id.llPaySucceed).getVisibility() == View.VISIBLE);
+        tap(pay.findViewById(R.id.tvConfirm));
+        waitUntil(() -> pay.findViewById(R.id.llPaySucceed).getVisibility() == View.VISIBLE);
         assertEquals(1, job.get("hot"));
         assertEquals(40, company.get("integral"));
-        await(() -> list.getAdapter().getItemCount() == 2
+        waitUntil(() -> list.getAdapter().getItemCount() == 2
                 && row(list, 0).findViewById(R.id.tvHotTag).getVisibility() == View.VISIBLE);
     }
 
@@ -219,22 +219,22 @@ public class PostingsTest extends CompanyWorkTestCase {
         job.put("expired_time", "2099-01-01 00:00:00");
         CompanyMainActivity home = launch(CompanyMainActivity.class);
         RecyclerView list = jobList(home);
-        await(() -> list.getAdapter().getItemCount() == 2);
-        click(row(list, 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        tap(row(list, 0));
         JobDetailActivity detail = next(home, JobDetailActivity.class);
         assertEquals("Java developer(" + detail.getString(R.string.full_time) + ")",
-                text(detail.getWindow().getDecorView(), R.id.work_type_name_tv));
-        assertEquals("8k-12k", text(detail.getWindow().getDecorView(), R.id.work_money_tv));
+                text(detail, R.id.work_type_name_tv));
+        assertEquals("8k-12k", text(detail, R.id.work_money_tv));
 
-        click(detail.findViewById(R.id.base_toolbar_right_tv));
+        tap(detail.findViewById(R.id.base_toolbar_right_tv));
         Intent edit = shadowOf(detail).peekNextStartedActivity();
         PublishJobActivity publish = next(detail, PublishJobActivity.class);
-        assertEquals("Java developer", text(publish.getWindow().getDecorView(), R.id.tvName));
-        assertEquals("Beijing", text(publish.getWindow().getDecorView(), R.id.tvLacation));
+        assertEquals("Java developer", text(publish, R.id.tvName));
+        assertEquals("Beijing", text(publish, R.id.tvLacation));
         type(publish, R.id.tvName, "Senior Java developer");
         type(publish, R.id.tvMoneyEnd, "15");
-        click(publish.findViewById(R.id.base_toolbar_right_tv));
-        await(publish::isFinishing);
+        tap(publish.findViewById(R.id.base_toolbar_right_tv));
+        waitUntil(publish::isFinishing);
         assertEquals("Senior Java developer", job.get("name"));
         assertEquals("8k-15k", job.get("salary_range"));
         assertEquals("2099-01-01 00:00:00", job.get("expired_time"));
@@ -244,7 +244,7 @@ public class PostingsTest extends CompanyWorkTestCase {
         assertNotNull(result);
         shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, result);
         assertEquals("Senior Java developer(" + detail.getString(R.string.full_time) + ")",
-                text(detail.getWindow().getDecorView(), R.id.work_type_name_tv));
-        await(() -> "Senior Java developer".equals(text(row(list, 0), R.id.work_type_name_tv)));
+                text(detail, R.id.work_type_name_tv));
+        waitUntil(() -> "Senior Java developer".equals(text(row(list, 0), R.id.work_type_name_tv)));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -33,6 +32,7 @@ import com.meldanex.jobs.view.fragment.mall.MallSearchFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,13 +168,6 @@ public class MallGoodsTest extends MallTestCase {
         return ((LoadMoreBaseAdapter<GoodsListEntity.DataBean.ListBean>) list.getAdapter()).getDataList();
     }
 
-    private static void scrollToEnd(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
-        list.scrollBy(0, 1000000);
-    }
-
     /** M4: the detail, favourite, contact, share, and buying with a chosen spec and quantity. */
     @Test
     public void detailFavouriteShareAndBuyWithSpec() {
@@ -194,17 +187,17 @@ public class MallGoodsTest extends MallTestCase {
         tap(detail.findViewById(R.id.tvContact));
         assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().contains("customer_service"));
         tap(detail.findViewById(R.id.tvShare));
-        assertTrue(texts(latestDialog()).contains(string(R.string.Wechat_friends)));
-        latestDialog().dismiss();
+        assertTrue(texts(dialog()).contains(string(R.string.Wechat_friends)));
+        ShadowDialog.getLatestDialog().dismiss();
 
         tap(detail.findViewById(R.id.tvBuy));
-        Dialog chooser = chooser();
+        View chooser = chooser();
         assertTrue(texts(chooser).containsAll(Arrays.asList("Colour", "White", "Blue", "Size", "M", "L",
                 string(R.string.buy_immediately))));
-        click(chooser.getWindow().getDecorView(), "Blue");
-        click(chooser.getWindow().getDecorView(), "XL");
-        click(chooser.getWindow().getDecorView(), "+");
-        click(chooser.getWindow().getDecorView(), string(R.string.buy_immediately));
+        clickText(chooser, "Blue");
+        clickText(chooser, "XL");
+        clickText(chooser, "+");
+        clickText(chooser, string(R.string.buy_immediately));
 
         MallConfirmOrderActivity confirm = next(detail, MallConfirmOrderActivity.class);
         @SuppressWarnings("unchecked")

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,16 +42,16 @@ public class MallOrderTest extends MallTestCase {
         GoodsDetailActivity shirt = openGoods(3);
         for (int i = 1; i <= 2; i++) {
             tap(shirt.findViewById(R.id.tvAdd));
-            Dialog chooser = chooser();
-            click(chooser.getWindow().getDecorView(), "Blue");
-            click(chooser.getWindow().getDecorView(), string(R.string.addCart));
+            View chooser = chooser();
+            clickText(chooser, "Blue");
+            clickText(chooser, string(R.string.addCart));
             int quantity = i;
             waitUntil(() -> cart(user).size() == 1 && quantity == (int) cart(user).get(0).get("quantity"));
         }
         waitUntil(() -> string(R.string.added_shopping_cart).equals(toast()));
         GoodsDetailActivity pen = openGoods(1);
         tap(pen.findViewById(R.id.tvAdd));
-        click(chooser().getWindow().getDecorView(), string(R.string.addCart));
+        clickText(chooser(), string(R.string.addCart));
         waitUntil(() -> cart(user).size() == 2);
         assertEquals(2, cart(user).get(0).get("quantity"));
         assertEquals("2,3", cart(user).get(0).get("spec_attr_ids"));
@@ -156,7 +155,7 @@ public class MallOrderTest extends MallTestCase {
                 "13800001111", string(R.string.address_colon) + "Guangdong Guangzhou Haizhu2 Park Road")));
 
         tap(confirm.findViewById(R.id.post_mode_cv_ll));
-        Dialog mode = latestDialog();
+        View mode = dialog();
         tap(mode.findViewById(R.id.sex_woman));
         tap(mode.findViewById(R.id.sex_confirm_btn));
         assertEquals(string(R.string.snail_mail), ((TextView) confirm.findViewById(R.id.post_mode_name_tv)).getText().toString());
@@ -188,7 +187,7 @@ public class MallOrderTest extends MallTestCase {
         addAddress(user);
         GoodsDetailActivity mug = openGoods(5);
         tap(mug.findViewById(R.id.tvBuy));
-        click(chooser().getWindow().getDecorView(), string(R.string.buy_immediately));
+        clickText(chooser(), string(R.string.buy_immediately));
         MallConfirmOrderActivity confirm = next(mug, MallConfirmOrderActivity.class);
         tap(confirm.findViewById(R.id.rlAddress));
         Intent toList = shadowOf(confirm).peekNextStartedActivity();

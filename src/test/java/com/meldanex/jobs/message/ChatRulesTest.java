@@ -51,7 +51,7 @@ public class ChatRulesTest extends MessageScreens {
         tap(findText(inputArea(hr.get()), string(R.string.resume)));
         WorkResumeActivity picker = buildNext(null, WorkResumeActivity.class).get();
         Fragment list = picker.getSupportFragmentManager().findFragmentByTag("1");
-        waitUntil(() -> shows(list.getView(), R.string.load_empty));
+        waitUntil(() -> shows(list.getView(), string(R.string.load_empty)));
         RecyclerView shown = list.getView().findViewById(R.id.base_recycler_view);
         assertTrue(((SendResumeAdapter) shown.getAdapter()).getDataList().isEmpty());
     }

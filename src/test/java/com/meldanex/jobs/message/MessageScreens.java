@@ -7,23 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.meldanex.jobs.AppTestCase;
 import com.meldanex.jobs.R;
-import com.meldanex.jobs.entity.LoginEntity;
 import com.meldanex.jobs.server.AccountApi;
-import com.meldanex.jobs.server.ApiServer;
 import com.meldanex.jobs.server.Clock;
-import com.meldanex.jobs.util.ACache;
 import com.meldanex.jobs.view.activity.StartActivity;
 import com.meldanex.jobs.view.activity.im.SessionActivity;
 import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
@@ -38,14 +32,12 @@ import java.util.List;
 import java.util.Map;
 
 import io.rong.imkit.RongExtension;
-import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.fragment.ConversationListFragment;
 
 /**
- * The steps the message tests take: users of both sides, signing in as the app caches a login and
- * starting the app from its splash (which connects the IM), the conversation list, the chat screen
- * and its input area.
+ * The steps the message tests take: users of both sides, starting the app from its splash (which
+ * connects the IM), the conversation list, the chat screen and its input area.
  */
 abstract class MessageScreens extends AppTestCase {
 
@@ -129,15 +121,6 @@ abstract class MessageScreens extends AppTestCase {
         TextView name = page.findViewById(R.id.work_info_type_name_tv);
         waitUntil(() -> name.getText().toString().equals(position.get("name")));
         return page;
-    }
-
-    /** Caches the user's login as the login screen leaves it. */
-    static void signIn(Map<String, Object> user) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", ApiServer.SUCCESS);
-        body.put("data", AccountApi.logIn(server, user));
-        Gson gson = new Gson();
-        ACache.get().put("account_entity", gson.fromJson(gson.toJson(body), LoginEntity.class));
     }
 
     /** The app started with the cached login, its splash skipped: the home screen it opens. */
@@ -260,69 +243,5 @@ abstract class MessageScreens extends AppTestCase {
 
     static View row(ConversationListFragment list, int index) {
         return ((ViewGroup) ((ViewGroup) list.getView()).getChildAt(0)).getChildAt(index);
-    }
-
-    /** Clicks the view and lets the click's follow-ups run (ButterKnife takes one click a frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** Lays the list out on a phone-sized screen so that its rows are views. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
-    /** Whether a shown view under the root has the text. */
-    static boolean shows(View root, int textId) {
-        View view = findText(root, string(textId));
-        return view != null && view.isShown();
-    }
-
-    /** The view under the root that shows the text, or null. */
-    static View findText(View root, String text) {
-        for (TextView view : findAll(root, TextView.class)) {
-            if (text.equals(view.getText().toString())) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        List<T> found = findAll(root, type);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    static <T extends View> List<T> findAll(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(root, type, found);
-        return found;
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
     }
 }

@@ -50,8 +50,8 @@ public class SystemMessagesTest extends MessageScreens {
         View tab = findText(centre.findViewById(R.id.tableLayout), string(R.string.system_messages));
         tap(tab);
         SystemMessFragment messages = systemTab(centre.getSupportFragmentManager());
-        waitUntil(() -> messages.getView() != null
-                && (adapter(messages).getDataList().size() > 0 || shows(messages.getView(), R.string.load_empty)));
+        waitUntil(() -> messages.getView() != null && (adapter(messages).getDataList().size() > 0
+                || shows(messages.getView(), string(R.string.load_empty))));
         return messages;
     }
 
@@ -162,7 +162,7 @@ public class SystemMessagesTest extends MessageScreens {
         tap(main, R.id.main_tab_my);
         tap(main, R.id.my_message_cv);
         ActivityController<ImActivity> empty = buildNext(main, ImActivity.class);
-        assertTrue(shows(openSystemTab(empty.get()).getView(), R.string.load_empty));
+        assertTrue(shows(openSystemTab(empty.get()).getView(), string(R.string.load_empty)));
         Map<String, String> foreign = new ArrayMap<>();
         foreign.put("id", String.valueOf(notMine.get("id")));
         assertEquals("No such message", RetrofitUtil.getApiService().systemDetail(foreign).blockingFirst().getMsg());
@@ -183,14 +183,6 @@ public class SystemMessagesTest extends MessageScreens {
         scrollToEnd(list);
         waitUntil(() -> string(R.string.no_more).equals(footer(list)));
         assertEquals(22, adapter(messages).getDataList().size());
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 800);
-        list.scrollBy(0, 1000000);
-        settle();
     }
 
     /** The text at the end of the list, scrolled into view. */

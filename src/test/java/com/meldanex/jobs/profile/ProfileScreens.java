@@ -6,17 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
 
 import com.meldanex.jobs.AppTestCase;
 import com.meldanex.jobs.MainActivity;
@@ -25,18 +20,16 @@ import com.meldanex.jobs.server.Images;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
- * The steps the profile tests take on the app's screens: the My tab of the home screen, typing,
- * picking files in the gallery, answering the pickers and menus the screens open.
+ * The steps the profile tests take on the app's screens: the My tab of the home screen, picking
+ * files in the gallery, the date picker and the screens opened for a result.
  */
 abstract class ProfileScreens extends AppTestCase {
 
@@ -64,29 +57,6 @@ abstract class ProfileScreens extends AppTestCase {
             // the location permission request of the home screen
         }
         return main;
-    }
-
-    /** Clicks the view and lets the click's follow-ups run (ButterKnife takes one click a frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until the view shows the text. */
-    static void waitForText(Activity activity, int id, String expected) {
-        waitUntil(() -> expected.equals(text(activity, id)));
     }
 
     /**
@@ -130,56 +100,9 @@ abstract class ProfileScreens extends AppTestCase {
         return server.store.files.get(address.substring(address.lastIndexOf('/') + 1));
     }
 
-    /** The root view of the dialog (picker, menu) shown last. */
-    static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog is shown", dialog);
-        return dialog.getWindow().getDecorView();
-    }
-
-    /** Clicks the view in the tree that shows exactly this text. */
-    static void clickText(View root, String text) {
-        tap(textView(root, text));
-    }
-
-    /** The view in the tree that shows exactly this text. */
-    static TextView textView(View root, String text) {
-        TextView found = find(root, TextView.class, view -> text.equals(view.getText().toString()));
-        assertNotNull("nothing shows " + text, found);
-        return found;
-    }
-
     /** The first wheel of the date picker shown last: the year. */
     static NumberPicker yearWheel() {
-        return find(dialog(), NumberPicker.class, wheel -> true);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, Predicate<T> matches) {
-        if (type.isInstance(view) && matches.test(type.cast(view))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, matches);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out as the screen would, so its rows exist. */
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
-    /** The id of the city of that name, as the city list answers it. */
-    static String cityId(String name) {
-        return String.valueOf(server.store.table("cities").first("shortName", name).get("id"));
+        return find(dialog(), NumberPicker.class);
     }
 
     /** Answers the screen the activity opened for a result with what that screen sends back. */

@@ -100,7 +100,7 @@ public class ResumeTest extends ProfileScreens {
         tap(edit, R.id.resume_location_rv);
         answer(edit, CityActivity.class, 998, new Intent().putExtra("CityName", "Shanghai").putExtra("CityId", cityId("Shanghai")));
         tap(edit, R.id.resume_edit_icon_sdv);
-        byte[] avatar = pick(edit, textView(dialog(), edit.getString(R.string.Select_from_album)),
+        byte[] avatar = pick(edit, findText(dialog(), edit.getString(R.string.Select_from_album)),
                 edit.findViewById(R.id.resume_edit_icon_sdv), "face.png");
 
         tap(edit.getRightTv());
@@ -139,7 +139,7 @@ public class ResumeTest extends ProfileScreens {
         tap(work, R.id.resume_edit_next);
         assertEquals(work.getString(R.string.Please_fill_in_your_work_experience), ShadowToast.getTextOfLatestToast());
 
-        tap(layOut(jobs).findViewById(R.id.edit_add_job_btn));
+        tap(laidOut(jobs).findViewById(R.id.edit_add_job_btn));
         type(work, R.id.edit_job_company_name_et, "Harbour Tools");
         type(work, R.id.edit_job_post_et, "Clerk");
         tap(work, R.id.edit_job_in_time_et);
@@ -157,7 +157,7 @@ public class ResumeTest extends ProfileScreens {
         assertEquals(1, history.size());
         assertEquals("Clerk", ((Map<?, ?>) history.get(0)).get("position"));
 
-        tap(layOut(jobs).findViewById(R.id.edit_resume_iv));
+        tap(laidOut(jobs).findViewById(R.id.edit_resume_iv));
         assertEquals("Harbour Tools", text(work, R.id.edit_job_company_name_et));
         type(work, R.id.edit_job_post_et, "Head clerk");
         tap(work.getRightTv());
@@ -169,7 +169,7 @@ public class ResumeTest extends ProfileScreens {
         EditEducatExpereActivity education = next(shown, EditEducatExpereActivity.class);
         RecyclerView schools = education.findViewById(R.id.edit_job_rv);
         waitUntil(() -> schools.getAdapter() != null);
-        tap(layOut(schools).findViewById(R.id.edit_add_job_btn));
+        tap(laidOut(schools).findViewById(R.id.edit_add_job_btn));
         type(education, R.id.edit_educa_name_et, "Lakeside University");
         type(education, R.id.edit_educa_job_name_et, "Accounting");
         tap(education, R.id.school_open_time_et);
@@ -184,7 +184,7 @@ public class ResumeTest extends ProfileScreens {
         assertEquals("Lakeside University", ((Map<?, ?>) schooling.get(0)).get("school_name"));
         assertEquals(education.getString(R.string.master), ((Map<?, ?>) schooling.get(0)).get("degree"));
 
-        tap(layOut(schools).findViewById(R.id.edit_resume_iv));
+        tap(laidOut(schools).findViewById(R.id.edit_resume_iv));
         tap(education, R.id.edit_dete_btn);
         waitUntil(schooling::isEmpty);
         assertTrue(server.store.table("education_history").all().isEmpty());

@@ -97,7 +97,7 @@ public class VerificationTest extends ProfileScreens {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.work_search_rv);
-        tap(layOut(types).getChildAt(1));
+        tap(laidOut(types).getChildAt(1));
         assertEquals("Teaching certificate (TEFL)", text(apply, R.id.yt_accept_type_tv));
         tap(apply, R.id.yt_accept_submit_btn);
         assertEquals(apply.getString(R.string.Please_upload_pictures), ShadowToast.getTextOfLatestToast());
@@ -136,7 +136,7 @@ public class VerificationTest extends ProfileScreens {
         waitUntil(() -> adapter.getDataList().size() == 2);
         assertEquals("Teaching certificate (TEFL)", adapter.getDataList().get(0).getName());
 
-        tap(layOut(rows).getChildAt(0));
+        tap(laidOut(rows).getChildAt(0));
         EditAcceptActivity edit = next(list, EditAcceptActivity.class);
         assertEquals("Teaching certificate (TEFL)", text(edit, R.id.yt_accept_type_tv));
         tap(edit.getRightTv());

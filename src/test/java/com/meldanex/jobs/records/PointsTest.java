@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.meldanex.jobs.MainActivity;
@@ -16,7 +15,6 @@ import com.meldanex.jobs.view.adapter.my.MyScoreAdapter;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,22 +37,11 @@ public class PointsTest extends RecordsScreens {
     /** Picks the day on the date picker the toolbar icon opens, and confirms it. */
     private static void filter(MyScoreActivity score, int year, int month, int day) {
         tap(score, R.id.base_toolbar_right_iv);
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(dialog().getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = findAll(dialog(), NumberPicker.class);
         wheels.get(0).setValue(year);
         wheels.get(1).setValue(month);
         wheels.get(2).setValue(day);
         tap(dialog().findViewById(R.id.time_confirm_btn));
-    }
-
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     @Test

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldanex.jobs.AppTestCase;
@@ -19,13 +17,7 @@ import com.meldanex.jobs.R;
 import com.meldanex.jobs.server.AccountApi;
 import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -34,8 +26,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The steps the records tests take on the app's screens (the My tab, its lists, dialogs and
- * toasts), and requests other users (a company, the mall) make on the stand-in.
+ * The steps the records tests take on the app's screens (the My tab, its pages and lists, the
+ * question dialog and toasts), and requests other users (a company, the mall) make on the stand-in.
  */
 abstract class RecordsScreens extends AppTestCase {
 
@@ -51,36 +43,8 @@ abstract class RecordsScreens extends AppTestCase {
         return main;
     }
 
-    static String string(int id, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(id, args);
-    }
-
-    /** Clicks the view and runs what the click posted (ButterKnife takes one click a frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     static void waitForToast(String expected) {
         waitUntil(() -> expected.equals(toast()));
-    }
-
-    static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog is shown", dialog != null && dialog.isShowing());
-        return dialog;
     }
 
     /** Confirms the app's question dialog shown last. */
@@ -116,70 +80,11 @@ abstract class RecordsScreens extends AppTestCase {
         waitForText(page, string(R.string.load_empty));
     }
 
-    /** The texts shown in the view's tree, after a layout pass of its lists. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    /** Clicks the view showing that text (or the nearest clickable view around it). */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + texts(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
-    static View find(View view, String text) {
-        layOut(view);
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The first row of the list, laid out. */
     static View firstRow(RecyclerView list) {
-        layOut(list);
+        laidOut(list);
         assertTrue("the list is empty", list.getChildCount() > 0);
         return list.getChildAt(0);
-    }
-
-    private static void layOut(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 4000);
-        }
-    }
-
-    private static void collect(View view, List<String> texts) {
-        layOut(view);
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /**

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -187,8 +186,7 @@ public class SettingsTest extends RecordsScreens {
      */
     private static void chooseLanguage(MySetActivity set, String language) throws InterruptedException {
         tap(set, R.id.cvSwitchLanguage);
-        Dialog menu = dialog();
-        click(menu.getWindow().getDecorView(), language);
+        clickText(dialog(), language);
         Thread restart = null;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getClass().getName().startsWith(MySetActivity.class.getName() + "$")) {

@@ -56,10 +56,6 @@ public class LocalTabTest extends ServiceLocalTestCase {
                 .putExtra("type", type).putExtra("id", id));
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** L1: the tabs of the located city, hot (likes, then views) and newest first, on to an item. */
     @Test
     public void tabsSortedByHotAndNew() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,10 +34,6 @@ public class ServiceDetailTest extends ServiceLocalTestCase {
     private static ServiceDetailActivity openService(String id) {
         return launch(ServiceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class)
                 .putExtra("id", id).putExtra("title", "Visa"));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** V4: the page, like and favourite (kept across visits), customer service, share. */

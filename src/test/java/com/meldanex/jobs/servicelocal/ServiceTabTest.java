@@ -82,7 +82,7 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         waitUntil(() -> services.getAdapter().getItemCount() == 21);
         scrollToEnd(services);
         waitUntil(() -> services.getAdapter().getItemCount() == 26);
-        layOut(services);
+        laidOut(services);
         assertTrue(texts(services).contains("Room 1"));
         scrollToEnd(services);
         waitUntil(() -> texts(services).contains(string(R.string.no_more)));

@@ -2,14 +2,12 @@ package com.meldanex.jobs.work;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.entity.CompanyListEntity;
@@ -42,14 +40,6 @@ public class CompanyPageTest extends WorkTestCase {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The company page as the job page's company row opens it. */

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -53,10 +52,6 @@ public class JobDetailTest extends WorkTestCase {
         return activity;
     }
 
-    private static String text(WorkJobDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int favouriteIcon(WorkJobDetailActivity activity) {
         return shadowOf(activity.findViewById(R.id.base_toolbar_right_iv).getBackground()).getCreatedFromResId();
     }
@@ -70,21 +65,6 @@ public class JobDetailTest extends WorkTestCase {
         View label = findText(panel.getWindow().getDecorView(), target);
         ((View) label.getParent()).performClick();
         assertFalse(panel.isShowing());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void giveResume(Map<String, Object> user) {
@@ -170,7 +150,7 @@ public class JobDetailTest extends WorkTestCase {
 
         MySendRecordActivity records = launch(MySendRecordActivity.class);
         assertEquals(1, listed(records, MySendRecordListFragment.class, "type", -1).size());
-        logIn(company);
+        signIn(company);
         ApplicantActivity applicants = launch(ApplicantActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApplicantActivity.class)
                         .putExtra("positionId", String.valueOf(position.get("id"))));

@@ -74,7 +74,7 @@ public class WorkHomeTest extends WorkTestCase {
         MainActivity activity = launch(MainActivity.class);
         WorkFragment work = fragment(activity, WorkFragment.class);
         RecyclerView list = work.getBaseRecyclerView();
-        layOut(list);
+        laidOut(list);
         WorkAdapter adapter = (WorkAdapter) list.getAdapter();
         waitUntil(() -> adapter.getDataList().size() == 2);
         assertEquals("Beijing", ((TextView) activity.findViewById(R.id.main_city_tv)).getText().toString());
@@ -87,7 +87,7 @@ public class WorkHomeTest extends WorkTestCase {
         activity.findViewById(R.id.main_tab_work).performClick();
 
         waitUntil(() -> {
-            layOut(list);
+            laidOut(list);
             RecyclerView hot = list.findViewById(R.id.work_hot_rv);
             return hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2;
         });
@@ -102,7 +102,7 @@ public class WorkHomeTest extends WorkTestCase {
 
         ViewPager slides = (ViewPager) ((ViewGroup) list.findViewById(R.id.work_banner)).getChildAt(0);
         waitUntil(() -> {
-            layOut(list);
+            laidOut(list);
             return slides.getAdapter() != null && slides.getAdapter().getCount() == 1;
         });
         slides.getChildAt(0).performClick();

@@ -6,17 +6,12 @@ import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.amap.api.location.AMapLocationClient;
-import com.google.gson.Gson;
 import com.meldanex.jobs.AppTestCase;
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
-import com.meldanex.jobs.entity.LoginEntity;
 import com.meldanex.jobs.server.AccountApi;
-import com.meldanex.jobs.server.ApiServer;
 import com.meldanex.jobs.server.Clock;
-import com.meldanex.jobs.util.ACache;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 
 import org.junit.After;
@@ -75,11 +70,6 @@ public abstract class WorkTestCase extends AppTestCase {
         return user;
     }
 
-    /** The id of the city of that name, as the server knows it. */
-    protected static String cityId(String name) {
-        return String.valueOf(server.store.table("cities").first("shortName", name).get("id"));
-    }
-
     /** An open position the company published in the city; fields override the defaults. */
     protected static Map<String, Object> position(Map<String, Object> company, String name, String city,
                                                   Object... fields) {
@@ -110,15 +100,6 @@ public abstract class WorkTestCase extends AppTestCase {
         return server.store.table("positions").insert(row);
     }
 
-    /** Caches the log-in of a user already made, as the login screen leaves it. */
-    protected static void logIn(Map<String, Object> user) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", ApiServer.SUCCESS);
-        body.put("data", AccountApi.logIn(server, user));
-        Gson gson = new Gson();
-        ACache.get().put("account_entity", gson.fromJson(gson.toJson(body), LoginEntity.class));
-    }
-
     /** The items of the list the fragment of that class with that argument shows, once there are some. */
     protected static List<?> listed(FragmentActivity activity, Class<? extends BaseRefreshFragment<?>> type,
                                     String argument, Object value) {
@@ -133,40 +114,5 @@ public abstract class WorkTestCase extends AppTestCase {
             return items[0] != null && !items[0].isEmpty();
         });
         return items[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (T) fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Gives the list a size and lays its rows out, as the screen would. */
-    protected static void layOut(RecyclerView recycler) {
-        layOut(recycler, 1920);
-    }
-
-    private static void layOut(RecyclerView recycler, int height) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, height);
-    }
-
-    /** The row at that position of the list, laid out as the screen shows it. */
-    protected static View row(RecyclerView recycler, int position) {
-        layOut(recycler);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Scrolls a list (laid out shorter than its rows) to its end, as a swipe up does. */
-    protected static void scrollToEnd(RecyclerView recycler) {
-        layOut(recycler, 600);
-        for (int i = 0; i < 200 && recycler.canScrollVertically(1); i++) {
-            recycler.scrollBy(0, 500);
-        }
     }
 }
