@@ -107,7 +107,7 @@ public class ApiServer {
                 answer = answer(e.code, e.getMessage(), null);
             }
             send(exchange, 200, mGson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | Error e) {
             e.printStackTrace();
             send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
         }
