@@ -84,25 +84,24 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets pending answers arrive for a moment. */
+    /**
+     * Runs the main looper until the app has no request open and none answered for a moment, so
+     * that every answer of what the screens asked for has arrived.
+     */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        long start = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - start >= 150 && server.quietFor(150));
     }
 
     protected static <T extends Activity> T launch(Class<T> activityClass) {
         return launch(activityClass, new Intent(RuntimeEnvironment.getApplication(), activityClass));
     }
 
+    /** The screen started as Android starts it, once its first answers have arrived. */
     protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        return Robolectric.buildActivity(activityClass, intent).setup().get();
+        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        settle();
+        return activity;
     }
 
     /** The screen the given one opened last, started as Android would. */

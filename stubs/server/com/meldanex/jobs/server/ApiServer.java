@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in of the app's API server, written for this project: a small HTTP server on 127.0.0.1
@@ -38,6 +39,8 @@ public class ApiServer {
     private final Map<String, Handler> mRoutes = new HashMap<>();
     private final Gson mGson = new GsonBuilder().serializeNulls().create();
     private HttpServer mServer;
+    private final AtomicInteger mInFlight = new AtomicInteger();
+    private volatile long mLastAnswer;
 
     public ApiServer() {
         new StartApi(this);
@@ -85,8 +88,14 @@ public class ApiServer {
         return baseUrl() + "files/" + name;
     }
 
+    /** Whether no request has been open or answered for the given time. */
+    public boolean quietFor(long millis) {
+        return mInFlight.get() == 0 && System.currentTimeMillis() - mLastAnswer >= millis;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        mInFlight.incrementAndGet();
         try {
             if (path.startsWith("files/")) {
                 byte[] file = store.files.get(path.substring("files/".length()));
@@ -110,6 +119,9 @@ public class ApiServer {
         } catch (RuntimeException | Error e) {
             e.printStackTrace();
             send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        } finally {
+            mLastAnswer = System.currentTimeMillis();
+            mInFlight.decrementAndGet();
         }
     }
 

@@ -115,15 +115,15 @@ public class PostingsTest extends CompanyWorkTestCase {
         assertTrue(clipboard.getText().toString().contains("id=" + newer.get("id")));
 
         tap(jobs(home).getView().findViewById(R.id.tvRefresh));
-        waitUntil(() -> !"2024-01-01 10:00:00".equals(older.get("created_time")));
+        String today = Clock.now().split(" ")[0];
+        waitUntil(() -> today.equals(text(row(list, 1), R.id.update_time)));
         assertEquals(newer.get("created_time"), older.get("created_time"));
 
         tap(row(list, 0).findViewById(R.id.ivDelete));
         tap(dialog().findViewById(R.id.dialog_confirm));
-        // The list the refresh reloads may still arrive: wait for the list without the deleted job.
-        waitUntil(() -> list.getAdapter().getItemCount() == 2
-                && "Java developer".equals(text(row(list, 0), R.id.work_type_name_tv)));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(0, newer.get("state"));
+        assertEquals("Java developer", text(row(list, 0), R.id.work_type_name_tv));
 
         tap(jobs(home).getView().findViewById(R.id.tvDelete));
         tap(dialog().findViewById(R.id.dialog_confirm));

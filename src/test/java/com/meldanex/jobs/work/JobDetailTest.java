@@ -169,7 +169,11 @@ public class JobDetailTest extends WorkTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dialog_confirm).performClick();
-        assertEquals(2, next(unverified, MyAcceptActivity.class).getIntent().getIntExtra("Type", 0));
+        // The verification screen is only looked at, not started: its answers would land in the
+        // next user's cached login.
+        Intent accept = shadowOf(unverified).getNextStartedActivity();
+        assertEquals(MyAcceptActivity.class.getName(), accept.getComponent().getClassName());
+        assertEquals(2, accept.getIntExtra("Type", 0));
 
         confirmedPerson("13800000001");
         WorkJobDetailActivity withoutResume = open(position);
