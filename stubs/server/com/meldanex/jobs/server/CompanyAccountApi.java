@@ -32,20 +32,11 @@ public class CompanyAccountApi {
         server.route("app/user/packagList", CompanyAccountApi::packagesForSale);
         server.route("app/user/myPackageList", CompanyAccountApi::myPackages);
         server.route("app/user/buyPackage", CompanyAccountApi::buyPackage);
-        server.route("app/user/getPackageNumber", call -> chatsLeft(call.store, company(call)));
+        server.route("app/user/getPackageNumber", call -> chatsLeft(call.store, call.requireCompany()));
         server.route("app/user/modifyPackageNumber", CompanyAccountApi::useChat);
         server.route("app/order/getInvoice", CompanyAccountApi::invoice);
         server.route("app/order/modifyInvoice", CompanyAccountApi::modifyInvoice);
         MallApi.onPaid(PACKAGE_ORDER, CompanyAccountApi::packagePaid);
-    }
-
-    /** The user of the request, who must be a company. */
-    private static Map<String, Object> company(Call call) {
-        Map<String, Object> user = call.requireUser();
-        if (!"2".equals(String.valueOf(user.get("account_type")))) {
-            throw new ApiException("Only a company account can do this");
-        }
-        return user;
     }
 
     /** The fields of a company's details, all empty, with auth_status 0 (nothing given). */
@@ -88,7 +79,7 @@ public class CompanyAccountApi {
 
     /** Step 1: the company, its licence and its address (picked on the map). */
     private static Object licence(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         String name = call.required("name");
         String number = call.required("licenseNumber");
         String image = call.required("licenseImg");
@@ -110,7 +101,7 @@ public class CompanyAccountApi {
 
     /** Step 2: the legal person and the photos of the identity card. */
     private static Object legalPerson(Call call) {
-        Map<String, Object> account = details(company(call));
+        Map<String, Object> account = details(call.requireCompany());
         String name = call.required("name");
         String phone = call.required("phone");
         String email = call.required("email");
@@ -127,7 +118,7 @@ public class CompanyAccountApi {
 
     /** Step 3: the operator; the authentication is then in review. */
     private static Object operator(Call call) {
-        Map<String, Object> account = details(company(call));
+        Map<String, Object> account = details(call.requireCompany());
         String name = call.required("name");
         String phone = call.required("phone");
         String email = call.required("email");
@@ -150,7 +141,7 @@ public class CompanyAccountApi {
      * industry and contact phone. An empty phone keeps the one given at authentication.
      */
     private static Object basicInfo(Call call) {
-        Map<String, Object> account = details(company(call));
+        Map<String, Object> account = details(call.requireCompany());
         account.put("short_name", call.param("shortName").trim());
         account.put("logo", call.param("logo"));
         account.put("introduce", call.param("introduce"));
@@ -194,7 +185,7 @@ public class CompanyAccountApi {
     }
 
     private static Object packagesForSale(Call call) {
-        company(call);
+        call.requireCompany();
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> row : call.store.table("packages").all()) {
             list.add(pack(row, row.get("id"), row.get("id"), row.get("number")));
@@ -204,7 +195,7 @@ public class CompanyAccountApi {
 
     /** The company's packages with the chats left on each. */
     private static Object myPackages(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> row : call.store.table("company_packages").where("user_id", user.get("id"))) {
             list.add(pack(row, row.get("id"), row.get("package_id"), row.get("number")));
@@ -214,7 +205,7 @@ public class CompanyAccountApi {
 
     /** Makes an unpaid order for the package (paid through app/order/nowPay) and answers its number. */
     private static Object buyPackage(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         Map<String, Object> pack = call.store.table("packages").get(call.required("id"));
         if (pack == null) {
             throw new ApiException("No such package");
@@ -240,13 +231,13 @@ public class CompanyAccountApi {
 
     /** The invoice asked for on the order, or the company's last one. */
     private static Object invoice(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         Object invoice = order(call, user).get("invoice");
         return invoice != null ? invoice : user.get("invoice");
     }
 
     private static Object modifyInvoice(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         Map<String, Object> order = order(call, user);
         Map<String, Object> invoice = new LinkedHashMap<>();
         invoice.put("title", call.required("title"));
@@ -292,7 +283,7 @@ public class CompanyAccountApi {
 
     /** Takes one chat from the first package that has some left. */
     private static Object useChat(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         for (Map<String, Object> row : call.store.table("company_packages").where("user_id", user.get("id"))) {
             if (num(row.get("number")) > 0) {
                 row.put("number", num(row.get("number")) - 1);

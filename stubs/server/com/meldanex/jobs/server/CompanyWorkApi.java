@@ -52,15 +52,6 @@ public class CompanyWorkApi {
         });
     }
 
-    /** The user of the request, who must have a company account. */
-    private static Map<String, Object> company(Call call) {
-        Map<String, Object> user = call.requireUser();
-        if (num(user.get("account_type")) != 2) {
-            throw new ApiException("Only company accounts can do this");
-        }
-        return user;
-    }
-
     /** The company's published posting of that id. */
     private static Map<String, Object> ownPosition(Call call, Map<String, Object> user, String id) {
         Map<String, Object> position = call.store.table("positions").get(id);
@@ -104,7 +95,7 @@ public class CompanyWorkApi {
     }
 
     private static Object myPositions(Call call) {
-        List<Map<String, Object>> positions = ownPositions(call, company(call));
+        List<Map<String, Object>> positions = ownPositions(call, call.requireCompany());
         positions.sort(Comparator.comparing((Map<String, Object> row) -> text(row.get("created_time")))
                 .thenComparing(row -> num(row.get("id"))).reversed());
         List<Map<String, Object>> items = new ArrayList<>();
@@ -116,14 +107,14 @@ public class CompanyWorkApi {
 
     /** Opens the posting again for OPEN_DAYS days from now. */
     private static Object refresh(Call call) {
-        Map<String, Object> position = ownPosition(call, company(call), call.required("positionId"));
+        Map<String, Object> position = ownPosition(call, call.requireCompany(), call.required("positionId"));
         position.put("expired_time", Clock.format(System.currentTimeMillis() + OPEN_DAYS * 24L * 3600 * 1000));
         return null;
     }
 
     /** Puts every posting of the company up again as of now, the newest in the lists. */
     private static Object refreshAll(Call call) {
-        List<Map<String, Object>> positions = ownPositions(call, company(call));
+        List<Map<String, Object>> positions = ownPositions(call, call.requireCompany());
         if (positions.isEmpty()) {
             throw new ApiException("You have no positions to refresh");
         }
@@ -135,12 +126,12 @@ public class CompanyWorkApi {
     }
 
     private static Object delete(Call call) {
-        ownPosition(call, company(call), call.required("id")).put("state", 0);
+        ownPosition(call, call.requireCompany(), call.required("id")).put("state", 0);
         return null;
     }
 
     private static Object deleteAll(Call call) {
-        for (Map<String, Object> position : ownPositions(call, company(call))) {
+        for (Map<String, Object> position : ownPositions(call, call.requireCompany())) {
             position.put("state", 0);
         }
         return null;
@@ -163,7 +154,7 @@ public class CompanyWorkApi {
      * unpaid order whose number is the answer; the posting is published either way.
      */
     private static Object publish(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         Map<String, Object> account = CommonApi.account(user);
         if (account == null || num(account.get("auth_status")) != 3) {
             throw new ApiException("Your company has not passed authentication");
@@ -278,7 +269,7 @@ public class CompanyWorkApi {
     }
 
     private static Object applicants(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         Map<String, Object> position = ownPosition(call, user, call.required("positionId"));
         String status = call.param("status");
         List<Map<String, Object>> rows = call.store.table("applications").where(row ->
@@ -331,7 +322,7 @@ public class CompanyWorkApi {
      * viewed the first time.
      */
     private static Object applicant(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         String resumeId = call.required("resumeId");
         Map<String, Object> resume = call.store.table("resumes").get(resumeId);
         if (resume == null) {
@@ -369,7 +360,7 @@ public class CompanyWorkApi {
      * An interview invitation needs its time.
      */
     private static Object changeStatus(Call call) {
-        Map<String, Object> user = company(call);
+        Map<String, Object> user = call.requireCompany();
         Map<String, Object> application = application(call, user, call.required("resumeId"),
                 call.required("positionId"));
         int status = call.intParam("status", 0);
@@ -414,7 +405,7 @@ public class CompanyWorkApi {
      * education label; sort "1" by hoped salary, "2" newest first.
      */
     private static Object searchResumes(Call call) {
-        company(call);
+        call.requireCompany();
         String keyword = call.param("name").trim().toLowerCase(Locale.ROOT);
         String city = call.param("city");
         boolean anyCity = city.isEmpty() || "null".equals(city) || "-1".equals(city);

@@ -192,7 +192,7 @@ public class MallApi {
             item.put("id", num(row.get("id")));
             item.put("name", row.get("name"));
             item.put("price", row.get("price"));
-            item.put("carousel_img_url", urls(call, row.get("carousel_img_url")));
+            item.put("carousel_img_url", call.urls(row.get("carousel_img_url")));
             list.add(item);
         }
         return call.page(list);
@@ -206,8 +206,8 @@ public class MallApi {
         data.put("description", goods.get("description"));
         data.put("price", goods.get("price"));
         data.put("integral", num(goods.get("integral")));
-        data.put("carousel_img_url", urls(call, goods.get("carousel_img_url")));
-        data.put("details_img_url", urls(call, goods.get("details_img_url")));
+        data.put("carousel_img_url", call.urls(goods.get("carousel_img_url")));
+        data.put("details_img_url", call.urls(goods.get("details_img_url")));
         data.put("is_collection", CommonApi.isFavourite(call.store, user, FAVOURITE_GOODS, goods.get("id")) ? 1 : 0);
         data.put("cart_number", user == null ? 0 : cartLines(call.store, user).size());
         return data;
@@ -359,7 +359,7 @@ public class MallApi {
             item.put("id", line.get("id"));
             item.put("goods_id", num(goods.get("id")));
             item.put("name", goods.get("name"));
-            item.put("carousel_img_url", urls(call, goods.get("carousel_img_url")));
+            item.put("carousel_img_url", call.urls(goods.get("carousel_img_url")));
             item.put("price", goods.get("price"));
             item.put("integral", num(goods.get("integral")));
             item.put("quantity", line.get("quantity"));
@@ -480,7 +480,7 @@ public class MallApi {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", String.valueOf(goods.get("id")));
             item.put("name", goods.get("name"));
-            item.put("carouselImgUrl", urls(call, goods.get("carousel_img_url")));
+            item.put("carouselImgUrl", call.urls(goods.get("carousel_img_url")));
             item.put("price", goods.get("price"));
             item.put("integral", String.valueOf(num(goods.get("integral"))));
             item.put("quantity", quantity);
@@ -680,17 +680,6 @@ public class MallApi {
     }
 
     // ---- values ------------------------------------------------------------------------------
-
-    /** The full addresses of comma-separated stored file names. */
-    private static String urls(Call call, Object names) {
-        List<String> urls = new ArrayList<>();
-        for (String name : String.valueOf(names == null ? "" : names).split(",")) {
-            if (!name.trim().isEmpty()) {
-                urls.add(call.url(name.trim()));
-            }
-        }
-        return String.join(",", urls);
-    }
 
     private static BigDecimal price(Map<String, Object> goods) {
         try {

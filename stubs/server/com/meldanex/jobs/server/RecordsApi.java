@@ -1,5 +1,6 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.newestFirst;
 import static com.meldanex.jobs.server.Table.num;
 import static com.meldanex.jobs.server.Table.text;
 
@@ -177,7 +178,7 @@ public class RecordsApi {
             }
             item.put("id", num(goods.get("id")));
             item.put("name", text(goods.get("name")));
-            item.put("carousel_img_url", urls(call, goods.get("carousel_img_url")));
+            item.put("carousel_img_url", call.urls(goods.get("carousel_img_url")));
             item.put("integral", String.valueOf(num(goods.get("integral"))));
             item.put("price", text(goods.get("price")));
             return item;
@@ -197,8 +198,8 @@ public class RecordsApi {
         item.put("id", num(row.get("id")));
         item.put("title", text(row.get("title")));
         item.put("en_title", text(row.get("en_title")));
-        item.put("image_url", urls(call, row.get("image_url")));
-        item.put("en_image_url", urls(call, row.get("en_image_url")));
+        item.put("image_url", call.urls(row.get("image_url")));
+        item.put("en_image_url", call.urls(row.get("en_image_url")));
         return item;
     }
 
@@ -468,23 +469,6 @@ public class RecordsApi {
     }
 
     // ---- values ------------------------------------------------------------------------------
-
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
-        rows.sort(Comparator.comparing((Map<String, Object> row) -> text(row.get("created_time")))
-                .thenComparing(row -> num(row.get("id"))).reversed());
-        return rows;
-    }
-
-    /** The full addresses of comma-separated stored file names. */
-    private static String urls(Call call, Object names) {
-        List<String> urls = new ArrayList<>();
-        for (String name : text(names).split(",")) {
-            if (!name.trim().isEmpty()) {
-                urls.add(call.url(name.trim()));
-            }
-        }
-        return String.join(",", urls);
-    }
 
     private static boolean same(Object a, Object b) {
         return a != null && b != null && text(a).equals(text(b));

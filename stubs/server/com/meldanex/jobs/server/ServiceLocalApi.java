@@ -1,5 +1,6 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.newestFirst;
 import static com.meldanex.jobs.server.Table.num;
 import static com.meldanex.jobs.server.Table.text;
 
@@ -107,8 +108,8 @@ public class ServiceLocalApi {
             item.put("id", num(service.get("id")));
             item.put("title", service.get("title"));
             item.put("en_title", service.get("en_title"));
-            item.put("image_url", urls(call, service.get("image_url")));
-            item.put("en_image_url", urls(call, service.get("en_image_url")));
+            item.put("image_url", call.urls(service.get("image_url")));
+            item.put("en_image_url", call.urls(service.get("en_image_url")));
             counts(call, item, service, SERVICE, FAVOURITE_SERVICE);
             items.add(item);
         }
@@ -125,7 +126,7 @@ public class ServiceLocalApi {
             data.put(field, service.get(field));
         }
         for (String field : new String[]{"image_url", "en_image_url", "thumb_pic", "en_thumb_pic", "video_url", "en_video_url"}) {
-            data.put(field, urls(call, service.get(field)));
+            data.put(field, call.urls(service.get(field)));
         }
         counts(call, data, service, SERVICE, FAVOURITE_SERVICE);
         return data;
@@ -158,8 +159,8 @@ public class ServiceLocalApi {
             for (String field : new String[]{"title", "en_title", "name", "en_name", "price"}) {
                 item.put(field, local.get(field));
             }
-            item.put("image_url", urls(call, local.get("image_url")));
-            item.put("en_image_url", urls(call, local.get("en_image_url")));
+            item.put("image_url", call.urls(local.get("image_url")));
+            item.put("en_image_url", call.urls(local.get("en_image_url")));
             counts(call, item, local, LOCAL, favouriteType(local));
             items.add(item);
         }
@@ -176,7 +177,7 @@ public class ServiceLocalApi {
             data.put(field, local.get(field));
         }
         for (String field : new String[]{"image_url", "en_image_url", "video_url", "en_video_url"}) {
-            data.put(field, urls(call, local.get(field)));
+            data.put(field, call.urls(local.get(field)));
         }
         counts(call, data, local, LOCAL, favouriteType(local));
         return data;
@@ -276,23 +277,6 @@ public class ServiceLocalApi {
     /** Whether the row is in the city (its id; none or "null" for every city). */
     private static boolean inCity(Map<String, Object> row, String city) {
         return city == null || city.isEmpty() || "null".equals(city) || city.equals(text(row.get("city")));
-    }
-
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
-        rows.sort(Comparator.comparing((Map<String, Object> r) -> text(r.get("created_time")))
-                .thenComparing(r -> num(r.get("id"))).reversed());
-        return rows;
-    }
-
-    /** The full addresses of comma-separated file names. */
-    private static String urls(Call call, Object names) {
-        List<String> urls = new ArrayList<>();
-        for (String name : text(names).split(",")) {
-            if (!name.trim().isEmpty()) {
-                urls.add(call.url(name.trim()));
-            }
-        }
-        return String.join(",", urls);
     }
 
     private static String lower(Object value) {

@@ -1,6 +1,7 @@
 package com.meldanex.jobs.server;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -76,6 +77,13 @@ public class Table {
 
     public synchronized int size() {
         return mRows.size();
+    }
+
+    /** Sorts the rows newest first (by created_time, then id) and returns them. */
+    public static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        rows.sort(Comparator.comparing((Map<String, Object> row) -> text(row.get("created_time")))
+                .thenComparing(row -> num(row.get("id"))).reversed());
+        return rows;
     }
 
     /** A stored number (int, double or text) as an int; 0 when there is none. */

@@ -1,5 +1,6 @@
 package com.meldanex.jobs.server;
 
+import static com.meldanex.jobs.server.Table.newestFirst;
 import static com.meldanex.jobs.server.Table.num;
 import static com.meldanex.jobs.server.Table.text;
 
@@ -70,12 +71,6 @@ public class WorkApi {
     private static boolean isOpen(Map<String, Object> position) {
         String expires = text(position.get("expired_time"));
         return num(position.get("state")) == 1 && (expires.isEmpty() || expires.compareTo(Clock.now()) > 0);
-    }
-
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> positions) {
-        positions.sort(Comparator.comparing((Map<String, Object> p) -> text(p.get("created_time")))
-                .thenComparing(p -> num(p.get("id"))).reversed());
-        return positions;
     }
 
     /** Marked hot first, then the most viewed, then the newest. */
