@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.google.gson.Gson;
 import com.meldanex.jobs.entity.LoginEntity;
 import com.meldanex.jobs.net.RetrofitUtil;
@@ -25,6 +27,7 @@ import com.meldanex.jobs.util.ACache;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +68,18 @@ public abstract class AppTestCase {
         // server: the application of this test is pointed at this one.
         System.setProperty(RetrofitUtil.BASE_URL_PROPERTY, server.baseUrl());
         RetrofitUtil.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+    }
+
+    /** Gives the location stand-in a position ("lat,lng,city,province,address") and the app its permissions. */
+    protected static void locateAt(String position) {
+        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, position);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */

@@ -31,7 +31,6 @@ import com.meldanex.jobs.view.activity.service.ServiceSearchActivity;
 import com.meldanex.jobs.view.adapter.work.WorkAdapter;
 import com.meldanex.jobs.view.fragment.WorkFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,11 +62,6 @@ public class CityPickTest extends AppTestCase {
         position("Java developer", "Beijing");
         position("Shop assistant", "Shanghai");
         position("Bridge engineer", "Wuhan");
-    }
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
     }
 
     private void position(String name, String city) {

@@ -25,7 +25,6 @@ import com.meldanex.jobs.server.AccountApi;
 import com.meldanex.jobs.view.activity.CompanyAddressActivity;
 import com.meldanex.jobs.view.activity.work.WorkCompanyDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,11 +42,6 @@ import java.util.Map;
 public class CompanyMapTest extends AppTestCase {
 
     private static final int MARKER = Color.parseColor("#FF4343");
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
-    }
 
     /** The map as drawn on screen. */
     private static Bitmap draw(MapView map) {

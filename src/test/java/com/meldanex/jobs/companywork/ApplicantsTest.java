@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -163,56 +162,50 @@ public class ApplicantsTest extends CompanyWorkTestCase {
         for (int i = 1; i <= 18; i++) {
             resume("1360000" + String.format("%04d", i), "Trainee " + i, "5k");
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.setProperty("jobs.location", "39.9,116.4,Beijing,Beijing,Chaoyang");
-        try {
-            CompanyMainActivity home = launch(CompanyMainActivity.class);
-            JobsListFragment jobs = page(home.findViewById(R.id.company_main_view_pager), 0);
-            tap(jobs.getView().findViewById(R.id.tvSearch));
-            CompanyWorkSearchActivity search = next(home, CompanyWorkSearchActivity.class);
-            ViewPager pager = search.findViewById(R.id.work_search_vp);
-            waitUntil(() -> pager.getAdapter() != null);
-            assertEquals("Beijing", text(search, R.id.tvCity));
-            RecyclerView results = listOf(pager, 0);
-            waitUntil(() -> results.getAdapter().getItemCount() == 21);
-            scrollToEnd(results);
-            waitUntil(() -> results.getAdapter().getItemCount() == 22);
+        locateAt("39.9,116.4,Beijing,Beijing,Chaoyang");
+        CompanyMainActivity home = launch(CompanyMainActivity.class);
+        JobsListFragment jobs = page(home.findViewById(R.id.company_main_view_pager), 0);
+        tap(jobs.getView().findViewById(R.id.tvSearch));
+        CompanyWorkSearchActivity search = next(home, CompanyWorkSearchActivity.class);
+        ViewPager pager = search.findViewById(R.id.work_search_vp);
+        waitUntil(() -> pager.getAdapter() != null);
+        assertEquals("Beijing", text(search, R.id.tvCity));
+        RecyclerView results = listOf(pager, 0);
+        waitUntil(() -> results.getAdapter().getItemCount() == 21);
+        scrollToEnd(results);
+        waitUntil(() -> results.getAdapter().getItemCount() == 22);
 
-            RecyclerView bySalary = listOf(pager, 1);
-            waitUntil(() -> bySalary.getAdapter().getItemCount() == 21);
-            assertEquals("Bob Li", text(row(bySalary, 0), R.id.work_type_name_tv));
-            assertEquals("Dave Park", text(row(bySalary, 1), R.id.work_type_name_tv));
+        RecyclerView bySalary = listOf(pager, 1);
+        waitUntil(() -> bySalary.getAdapter().getItemCount() == 21);
+        assertEquals("Bob Li", text(row(bySalary, 0), R.id.work_type_name_tv));
+        assertEquals("Dave Park", text(row(bySalary, 1), R.id.work_type_name_tv));
 
-            EditText keyword = search.findViewById(R.id.edContent);
-            keyword.setText("bob");
-            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            RecyclerView bobs = listOf(pager, 0);
-            waitUntil(() -> bobs.getAdapter().getItemCount() == 2);
-            assertEquals("Bob Li", text(row(bobs, 0), R.id.work_type_name_tv));
+        EditText keyword = search.findViewById(R.id.edContent);
+        keyword.setText("bob");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView bobs = listOf(pager, 0);
+        waitUntil(() -> bobs.getAdapter().getItemCount() == 2);
+        assertEquals("Bob Li", text(row(bobs, 0), R.id.work_type_name_tv));
 
-            keyword.setText("");
-            tap(search.findViewById(R.id.work_search_type_rv));
-            PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            tap(row(types.getContentView().findViewById(R.id.work_search_rv), 2));
-            RecyclerView partTime = listOf(pager, 0);
-            waitUntil(() -> partTime.getAdapter().getItemCount() == 2);
-            View row = row(partTime, 0);
-            assertEquals("Dave Park", text(row, R.id.work_type_name_tv));
-            assertEquals("UI designer", text(row, R.id.work_company_name_tv));
-            assertEquals("18k", text(row, R.id.work_money_tv));
-            tap(row);
-            ApplicantHomeActivity summary = next(search, ApplicantHomeActivity.class);
-            waitUntil(() -> "Dave Park".equals(text(summary, R.id.resume_user_name_tv)));
+        keyword.setText("");
+        tap(search.findViewById(R.id.work_search_type_rv));
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(row(types.getContentView().findViewById(R.id.work_search_rv), 2));
+        RecyclerView partTime = listOf(pager, 0);
+        waitUntil(() -> partTime.getAdapter().getItemCount() == 2);
+        View row = row(partTime, 0);
+        assertEquals("Dave Park", text(row, R.id.work_type_name_tv));
+        assertEquals("UI designer", text(row, R.id.work_company_name_tv));
+        assertEquals("18k", text(row, R.id.work_money_tv));
+        tap(row);
+        ApplicantHomeActivity summary = next(search, ApplicantHomeActivity.class);
+        waitUntil(() -> "Dave Park".equals(text(summary, R.id.resume_user_name_tv)));
 
-            tap(search.findViewById(R.id.work_search_vocation_tv));
-            shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), 995, new Intent()
-                    .putExtra("keyId", "3").putExtra("eduId", "").putExtra("multiName", "Internet and IT/Development/Java developer"));
-            listOf(pager, 0);
-            CompanyWorkSearchListFragment partTimeJava = page(pager, 0);
-            waitUntil(() -> shows(partTimeJava.getLoadLayout(), search.getString(R.string.load_empty)));
-        } finally {
-            System.clearProperty("jobs.location");
-        }
+        tap(search.findViewById(R.id.work_search_vocation_tv));
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), 995, new Intent()
+                .putExtra("keyId", "3").putExtra("eduId", "").putExtra("multiName", "Internet and IT/Development/Java developer"));
+        listOf(pager, 0);
+        CompanyWorkSearchListFragment partTimeJava = page(pager, 0);
+        waitUntil(() -> shows(partTimeJava.getLoadLayout(), search.getString(R.string.load_empty)));
     }
 }

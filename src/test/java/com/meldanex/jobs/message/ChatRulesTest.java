@@ -58,21 +58,8 @@ public class ChatRulesTest extends MessageScreens {
 
     @Test
     public void companyWithoutChatsLeftIsAskedToBuyAndCancellingClosesTheChat() {
-        Map<String, Object> company = company("13900001542", "Harbour", 0);
-        Map<String, Object> job = position(company, "Java developer");
-        signIn(person("13800001542", "Ada Stone"));
-        ActivityController<MainActivity> home = start(MainActivity.class);
-        WorkJobDetailActivity page = jobPage(job);
-        tap(page, R.id.work_send_hr_btn);
-        ActivityController<SessionActivity> ask = openChat(page);
-        send(ask.get(), "Is the job still open?");
-        close(ask, home);
-
-        signIn(company);
-        CompanyMainActivity main = start(CompanyMainActivity.class).get();
-        tap(main, R.id.company_main_tab_message);
-        tap(row(conversationList(main.getSupportFragmentManager()), 0));
-        SessionActivity chat = openChat(main).get();
+        SessionActivity chat = companyOpensAQuestion(company("13900001542", "Harbour", 0), "Java developer",
+                person("13800001542", "Ada Stone"), "Is the job still open?");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(string(R.string.Number_chat), text(dialog, R.id.dialog_title));
@@ -83,26 +70,32 @@ public class ChatRulesTest extends MessageScreens {
     @Test
     public void aCompanysFirstMessageInAChatUsesOneChat() {
         Map<String, Object> company = company("13900001543", "Quay", 2);
-        Map<String, Object> job = position(company, "Tester");
-        signIn(person("13800001543", "Ben Ray"));
-        ActivityController<MainActivity> home = start(MainActivity.class);
-        WorkJobDetailActivity page = jobPage(job);
-        tap(page, R.id.work_send_hr_btn);
-        ActivityController<SessionActivity> ask = openChat(page);
-        send(ask.get(), "Hello");
-        close(ask, home);
-
-        signIn(company);
-        CompanyMainActivity main = start(CompanyMainActivity.class).get();
-        tap(main, R.id.company_main_tab_message);
-        tap(row(conversationList(main.getSupportFragmentManager()), 0));
-        SessionActivity chat = openChat(main).get();
+        SessionActivity chat = companyOpensAQuestion(company, "Tester", person("13800001543", "Ben Ray"), "Hello");
         send(chat, "Welcome");
         waitUntil(() -> chatsLeft(company) == 1);
         // Later messages in the same chat screen are free.
         send(chat, "When can you start?");
         settle();
         assertEquals(1, chatsLeft(company));
+    }
+
+    /** The person asks about the company's job in a chat; the company then opens it from its message tab. */
+    private static SessionActivity companyOpensAQuestion(Map<String, Object> company, String jobName,
+                                                         Map<String, Object> person, String question) {
+        Map<String, Object> job = position(company, jobName);
+        signIn(person);
+        ActivityController<MainActivity> home = start(MainActivity.class);
+        WorkJobDetailActivity page = jobPage(job);
+        tap(page, R.id.work_send_hr_btn);
+        ActivityController<SessionActivity> ask = openChat(page);
+        send(ask.get(), question);
+        close(ask, home);
+
+        signIn(company);
+        CompanyMainActivity main = start(CompanyMainActivity.class).get();
+        tap(main, R.id.company_main_tab_message);
+        tap(row(conversationList(main.getSupportFragmentManager()), 0));
+        return openChat(main).get();
     }
 
     private static int chatsLeft(Map<String, Object> company) {

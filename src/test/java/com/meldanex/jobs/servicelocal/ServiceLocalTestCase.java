@@ -1,19 +1,14 @@
 package com.meldanex.jobs.servicelocal;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.meldanex.jobs.AppTestCase;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +24,7 @@ abstract class ServiceLocalTestCase extends AppTestCase {
 
     @Before
     public void locateInBeijing() {
-        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.9087,116.3975,Beijing,Beijing,1 Chang'an Avenue");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        locateAt("39.9087,116.3975,Beijing,Beijing,1 Chang'an Avenue");
     }
 
     /** The row of the list that shows the text. */

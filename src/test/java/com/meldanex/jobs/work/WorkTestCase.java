@@ -1,22 +1,16 @@
 package com.meldanex.jobs.work;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocationClient;
 import com.meldanex.jobs.AppTestCase;
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
 import com.meldanex.jobs.server.AccountApi;
 import com.meldanex.jobs.server.Clock;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,14 +27,7 @@ public abstract class WorkTestCase extends AppTestCase {
 
     @Before
     public void locateInBeijing() {
-        System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.9087,116.3975,Beijing,Beijing,1 Chang'an Avenue");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void forgetLocation() {
-        System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        locateAt("39.9087,116.3975,Beijing,Beijing,1 Chang'an Avenue");
     }
 
     /** A job seeker whose real name is confirmed (audit status 3), logged in. */
