@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * The app as its users start it, in its host: the launcher activity of the manifest, then each
@@ -33,6 +35,7 @@ public class AppMainRun {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = show(launch, 1);
+        guide(activity);
         for (int screen = 2; screen <= 5; screen++) {
             Intent next = waitForNext(activity);
             if (next == null) {
@@ -50,6 +53,21 @@ public class AppMainRun {
         System.out.println("[app] screen " + screen + ": " + type.getSimpleName());
         save(activity, new File("target/screen-" + screen + "-" + type.getSimpleName() + ".png"));
         return activity;
+    }
+
+    /** At a first start the splash shows the guide: its last page, and the button there, go on. */
+    private static void guide(Activity activity) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        if (pager == null || pager.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        run(500);
+        save(activity, new File("target/screen-1-guide.png"));
+        ArrayList<View> buttons = new ArrayList<>();
+        pager.findViewsWithText(buttons, activity.getString(R.string.start_now), View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        System.out.println("[app] guide: " + activity.getString(R.string.start_now));
     }
 
     /** The next screen the activity opens, waiting as the app runs (the splash takes some seconds). */

@@ -374,7 +374,9 @@ public class WorkApi {
         List<Map<String, Object>> certificates = new ArrayList<>();
         for (Map<String, Object> row : call.store.table("certificates").where("user_id", user.get("id"))) {
             if (num(row.get("status")) == PASSED) {
+                Map<String, Object> type = call.store.table("certificate_types").get(row.get("type_id"));
                 Map<String, Object> certificate = new LinkedHashMap<>();
+                certificate.put("name", type == null ? "" : type.get("name"));
                 certificate.put("icon", call.url(row.get("image_url")));
                 certificates.add(certificate);
             }

@@ -76,10 +76,11 @@ public class CompanyDetailEntity extends BaseEntity {
         }
 
         /**
-         * One certification icon of the company.
+         * One certification of the company: its name and icon.
          */
         public static class InChinaListBean implements Serializable {
 
+            public String name;
             public String icon;
         }
     }

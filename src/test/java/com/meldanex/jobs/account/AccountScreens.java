@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.meldanex.jobs.AppTestCase;
@@ -21,10 +22,12 @@ import java.util.function.Predicate;
  */
 abstract class AccountScreens extends AppTestCase {
 
-    /** The login screen as the app opens it from its start without a cached login. */
+    /** The login screen as the app opens it at a first start: the guide's button on its last page. */
     static LoginActivity loginScreen() {
         StartActivity start = launch(StartActivity.class);
-        waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        ViewPager guide = start.findViewById(R.id.viewPager);
+        guide.setCurrentItem(2, false);
+        clickText(guide, start.getString(R.string.start_now));
         return next(start, LoginActivity.class);
     }
 

@@ -121,6 +121,7 @@ public class ApplicantsTest extends CompanyWorkTestCase {
         clickText(dialog(), resume.getString(R.string.care_a_hang));
         waitUntil(() -> resume.getString(R.string.care_a_hang).equals(text(screen, R.id.edTag)));
         assertEquals(3, sent.get("status"));
+        assertEquals(3, shadowOf(resume).getResultIntent().getIntExtra("state", 0));
 
         tap(resume.findViewById(R.id.tvInvite));
         assertEquals(View.VISIBLE, resume.findViewById(R.id.llInviteGroup).getVisibility());
@@ -138,6 +139,11 @@ public class ApplicantsTest extends CompanyWorkTestCase {
         assertEquals(4, sent.get("status"));
         assertTrue(String.valueOf(sent.get("content")).contains("\"interviewSite\":\"Room 5\""));
         assertEquals(View.GONE, resume.findViewById(R.id.llInviteGroup).getVisibility());
+        assertEquals(111, shadowOf(resume).getResultCode());
+        shadowOf(summary).receiveResult(resume.getIntent(), 111, shadowOf(resume).getResultIntent());
+        tap(summary.findViewById(R.id.tvSeeDetail));
+        ApplicantResumeActivity reopened = next(summary, ApplicantResumeActivity.class);
+        assertEquals(resume.getString(R.string.About_the_interview), text(reopened, R.id.edTag));
 
         tap(resume.findViewById(R.id.cvChat));
         Intent chat = shadowOf(resume).getNextStartedActivity();

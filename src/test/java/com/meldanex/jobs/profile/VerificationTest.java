@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Y3 real-name verification and certificate applications, Y4 my certificates.
+ * Y3 real-name verification and certificate applications, Y4 my certificates: the list the
+ * My page's badges open, changing and deleting one.
  */
 public class VerificationTest extends ProfileScreens {
 
@@ -93,11 +95,7 @@ public class VerificationTest extends ProfileScreens {
 
         tap(apply, R.id.yt_accept_submit_btn);
         assertEquals(apply.getString(R.string.Please_select_type), ShadowToast.getTextOfLatestToast());
-        tap(apply, R.id.yt_accept_type_cv_rl);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.work_search_rv);
-        tap(laidOut(types).getChildAt(1));
+        pickType(apply, 1);
         assertEquals("Teaching certificate (TEFL)", text(apply, R.id.yt_accept_type_tv));
         tap(apply, R.id.yt_accept_submit_btn);
         assertEquals(apply.getString(R.string.Please_upload_pictures), ShadowToast.getTextOfLatestToast());
@@ -119,29 +117,63 @@ public class VerificationTest extends ProfileScreens {
         assertArrayEquals(picture, stored(badges.getDataList().get(0).getIcon()));
     }
 
-    /** SeeAcceptActivity is declared but nothing in the app opens it: it is started here as it would be. */
-    @Test
-    public void certificateListOpensACertificateThatCanBeDeleted() {
-        Map<String, Object> user = loginAs(1, "13800002004", "secret4");
-        for (int type = 1; type <= 2; type++) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("user_id", user.get("id"));
-            row.put("type_id", type);
-            row.put("image_url", "seed_" + type + ".png");
-            server.store.table("certificates").insert(row);
-        }
-        SeeAcceptActivity list = launch(SeeAcceptActivity.class);
-        RecyclerView rows = list.findViewById(R.id.recyclerView);
-        SeeAcceptAdapter adapter = (SeeAcceptAdapter) rows.getAdapter();
-        waitUntil(() -> adapter.getDataList().size() == 2);
-        assertEquals("Teaching certificate (TEFL)", adapter.getDataList().get(0).getName());
+    /** Picks the certificate type at that place in the list the type row drops down. */
+    private static void pickType(Activity activity, int index) {
+        tap(activity, R.id.yt_accept_type_cv_rl);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.work_search_rv);
+        tap(laidOut(types).getChildAt(index));
+    }
 
-        tap(laidOut(rows).getChildAt(0));
+    private static void certificate(Map<String, Object> user, int id, int type) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", id);
+        row.put("user_id", user.get("id"));
+        row.put("type_id", type);
+        row.put("image_url", "seed_" + type + ".png");
+        server.store.table("certificates").insert(row);
+    }
+
+    @Test
+    public void badgeOpensTheCertificateListWhereOneIsChangedAndDeleted() {
+        Map<String, Object> user = loginAs(1, "13800002004", "secret4");
+        certificate(user, 1, 3);
+        certificate(user, 5, 2);
+        MainActivity main = myPage("13800002004");
+        RecyclerView badges = main.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((SeeAcceptAdapter) badges.getAdapter()).getDataList().size() == 2);
+        tap(row(badges, 0));
+        SeeAcceptActivity list = next(main, SeeAcceptActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((SeeAcceptAdapter) rows.getAdapter()).getDataList().size() == 2);
+
+        tap(row(rows, 0));
         EditAcceptActivity edit = next(list, EditAcceptActivity.class);
         assertEquals("Teaching certificate (TEFL)", text(edit, R.id.yt_accept_type_tv));
-        tap(edit.getRightTv());
+        pickType(edit, 0);
+        type(edit, R.id.accept_remake_et, "Renewed in 2024");
+        tap(edit, R.id.yt_accept_submit_btn);
         waitUntil(edit::isFinishing);
-        assertEquals(1, server.store.table("certificates").where("user_id", user.get("id")).size());
-        assertEquals(1, server.store.table("certificates").where("user_id", user.get("id")).get(0).get("type_id"));
+        assertEquals(edit.getString(R.string.modify_successfully), ShadowToast.getTextOfLatestToast());
+        Map<String, Object> changed = server.store.table("certificates").get(5);
+        assertEquals(1, changed.get("type_id"));
+        assertEquals("Renewed in 2024", changed.get("remark"));
+        assertArrayEquals(stored("seed_2.png"), stored(changed.get("image_url")));
+
+        // Back on the list, fetched again as it is resumed (here a new one: the edit screen shared
+        // the list's entry instead of a parcelled copy).
+        SeeAcceptActivity back = launch(SeeAcceptActivity.class);
+        RecyclerView againRows = back.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((SeeAcceptAdapter) againRows.getAdapter()).getDataList().size() == 2);
+        tap(row(againRows, 0));
+        EditAcceptActivity again = next(back, EditAcceptActivity.class);
+        pickType(again, 0);
+        tap(again.getRightTv());
+        waitUntil(again::isFinishing);
+        List<Map<String, Object>> left = server.store.table("certificates").where("user_id", user.get("id"));
+        assertEquals(1, left.size());
+        assertEquals(1, left.get(0).get("id"));
     }
 }

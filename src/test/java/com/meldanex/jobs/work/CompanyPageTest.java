@@ -1,6 +1,7 @@
 package com.meldanex.jobs.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -10,9 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.meldanex.jobs.R;
+import com.meldanex.jobs.entity.AcceptListEntity;
 import com.meldanex.jobs.entity.CompanyListEntity;
 import com.meldanex.jobs.server.CommonApi;
 import com.meldanex.jobs.view.activity.CompanyAddressActivity;
+import com.meldanex.jobs.view.activity.work.AcceptDetailActivity;
 import com.meldanex.jobs.view.activity.work.WorkCompanyDetailActivity;
 import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
@@ -82,6 +85,12 @@ public class CompanyPageTest extends WorkTestCase {
         assertEquals("8 Zhongguancun Street", text(activity, R.id.company_location_tv));
         RecyclerView certifications = activity.findViewById(R.id.recyclerView);
         assertEquals(1, ((LoadMoreBaseAdapter<?>) certifications.getAdapter()).getDataList().size());
+        tap(activity, R.id.company_accept_cv);
+        RecyclerView details = next(activity, AcceptDetailActivity.class).findViewById(R.id.accept_img_rv);
+        List<AcceptListEntity> shown = ((LoadMoreBaseAdapter<AcceptListEntity>) details.getAdapter()).getDataList();
+        assertEquals(1, shown.size());
+        assertEquals("Chinese language certificate (HSK)", text(row(details, 0), R.id.accept_name_tv));
+        assertTrue(shown.get(0).getImg().endsWith("/files/seed_6.png"));
         TabLayout tabs = activity.findViewById(R.id.company_info_tl);
         assertEquals(2, tabs.getTabCount());
 

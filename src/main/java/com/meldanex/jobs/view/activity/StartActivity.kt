@@ -54,7 +54,8 @@ class StartActivity : ToolbarBaseMvpActivity<StartPresenter>() {
     }
 
     override fun initView() {
-        start()
+        // A first start of a user who is not signed in shows the guide; its button stores the key.
+        if (firstStart.isEmpty() && !CommonUtil.isLogin()) guideStart() else start()
     }
 
     override fun initData() {

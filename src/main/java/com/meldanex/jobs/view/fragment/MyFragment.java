@@ -30,6 +30,7 @@ import com.meldanex.jobs.view.activity.my.MyPersonDataActivity;
 import com.meldanex.jobs.view.activity.my.MyScoreActivity;
 import com.meldanex.jobs.view.activity.my.MySendRecordActivity;
 import com.meldanex.jobs.view.activity.my.MySetActivity;
+import com.meldanex.jobs.view.activity.my.SeeAcceptActivity;
 import com.meldanex.jobs.view.activity.work.WorkResumeActivity;
 import com.meldanex.jobs.view.adapter.my.SeeAcceptAdapter;
 import com.meldanex.jobs.view.custom.CommonDialog;
@@ -96,7 +97,8 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> {
 
     @Override
     protected void initEvent() {
-
+        // A certificate badge opens the list of the user's certificates.
+        seeAcceptAdapter.setOnSeeAcceptClickListener(entity -> startActivity(new Intent(getActivity(), SeeAcceptActivity.class)));
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * S1: the launcher's splash, and where it goes by the cached login.
+ * S1: the launcher's splash, its first-run guide, and where it goes by the cached login.
  */
 public class StartActivityTest extends AppTestCase {
 
@@ -33,13 +34,26 @@ public class StartActivityTest extends AppTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The key the guide's button stores: the guide was seen. */
+    private static void guideSeen() {
+        ACache.get().put("is_first_start", "1");
+    }
+
     @Test
-    public void withoutLoginGoesToLogin() {
+    public void firstStartShowsTheGuideThenLaterStartsGoToLogin() {
+        StartActivity first = launch(StartActivity.class);
+        ViewPager guide = first.findViewById(R.id.viewPager);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(3, guide.getAdapter().getCount());
+        guide.setCurrentItem(2, false);
+        clickText(guide, first.getString(R.string.start_now));
+        assertEquals(LoginActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), startAndWait().getComponent().getClassName());
     }
 
     @Test
     public void launchPictureIsKeptForTheNextStart() {
+        guideSeen();
         StartActivity first = launch(StartActivity.class);
         assertEquals(View.VISIBLE, first.findViewById(R.id.ivLogo).getVisibility());
         waitUntil(() -> ACache.get().getAsObject("start_img") != null);
@@ -72,6 +86,7 @@ public class StartActivityTest extends AppTestCase {
 
     @Test
     public void advertsShowWithCountdown() {
+        guideSeen();
         Map<String, Object> advert = new LinkedHashMap<>();
         advert.put("img_url", "seed_2.png");
         server.store.table("adverts").insert(advert);

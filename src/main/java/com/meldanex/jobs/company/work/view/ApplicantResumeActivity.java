@@ -1,6 +1,7 @@
 package com.meldanex.jobs.company.work.view;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -532,12 +533,15 @@ public class ApplicantResumeActivity extends ToolbarBaseMvpActivity<ApplicantRes
     public void interview() {
         hideInviteView();
         ToastUtil.show(getString(R.string.Invite_success));
+        // The summary takes the new state back (its request and result code 111).
+        setResult(111, new Intent().putExtra("state", 4));
     }
 
     public void changeResumeState(String s, String id) {
         // id must be a numeric string. Integer.parseInt throws NumberFormatException otherwise.
         mState = Integer.parseInt(id);
         edTag.setText(s);
+        setResult(111, new Intent().putExtra("state", mState));
     }
 
     private void showBigImg(String url) {

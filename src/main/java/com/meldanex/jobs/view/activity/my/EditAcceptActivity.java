@@ -98,9 +98,8 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
         setRightTitle(getString(R.string.delete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Deletes by seeAcceptEntity's id at click time, which a type pick may already
-                // have replaced.
-                getPresenter().delAuth(seeAcceptEntity.getId());
+                // Deletes by the certificate's id kept in id; a type pick replaces seeAcceptEntity's.
+                getPresenter().delAuth(id);
             }
         });
     }
@@ -116,6 +115,12 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
                 // onActivityResult treats every RESULT_OK alike, whatever the request code.
                 getPresenter().startIconPicture(this, 999);
                 break;
+            case R.id.yt_accept_submit_btn:
+                // The type id a pick put in seeAcceptEntity, the certificate's own id, the remark
+                // and the uploaded picture, else the entry's icon.
+                getPresenter().ytAccpet(seeAcceptEntity.getId() + "", id, acceptRemakeEt.getText().toString(),
+                        CommonUtil.isNoEmpty(imageUrl) ? imageUrl : seeAcceptEntity.getIcon());
+                break;
         }
     }
 
@@ -125,7 +130,11 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
         finish();
     }
 
+    /** The address of the picture uploaded last, sent on submit. */
+    private String imageUrl;
+
     public void pushImg(String address) {
+        imageUrl = address;
         GlideUtil.loadImageView(getContext(), address, acceptTypeIconSdv);
     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.entity.AcceptListEntity;
 import com.meldanex.jobs.entity.CompanyDetailEntity;
 import com.meldanex.jobs.entity.CompanyListEntity;
 import com.meldanex.jobs.entity.SeeAcceptEntity;
@@ -81,6 +82,8 @@ public class WorkCompanyDetailActivity extends ToolbarBaseMvpActivity<WorkDetail
      * Backing list shared with seeAcceptAdapter. companyDetail appends to it.
      */
     private List<SeeAcceptEntity.DataBean> seeAcceptList = new ArrayList<>();
+    /** The company's certifications, shown by the certification card. */
+    private List<CompanyDetailEntity.DataBean.InChinaListBean> mInChinaList;
 
 
     @Override
@@ -185,6 +188,7 @@ public class WorkCompanyDetailActivity extends ToolbarBaseMvpActivity<WorkDetail
             return;
         }
         List<CompanyDetailEntity.DataBean.InChinaListBean> inChinaList = companyDetail.getData().getInChinaList();
+        mInChinaList = inChinaList;
         // An empty or missing inChinaList hides the horizontal list instead of showing it empty.
         if (CollectionUtil.isEmpty(inChinaList)) {
             recyclerView.setVisibility(View.GONE);
@@ -243,8 +247,18 @@ public class WorkCompanyDetailActivity extends ToolbarBaseMvpActivity<WorkDetail
      * 查看验收人
      */
     public void showCompanyAccept() {
-
-
+        ArrayList<AcceptListEntity> acceptList = new ArrayList<>();
+        if (mInChinaList != null) {
+            for (CompanyDetailEntity.DataBean.InChinaListBean inChinaListBean : mInChinaList) {
+                AcceptListEntity accept = new AcceptListEntity();
+                accept.setName(inChinaListBean.name);
+                accept.setImg(inChinaListBean.icon);
+                acceptList.add(accept);
+            }
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("acceptList", acceptList);
+        startActivity(new Intent(this, AcceptDetailActivity.class).putExtra("bundle", bundle));
     }
 
 
