@@ -54,8 +54,14 @@ public class CommonApi {
         return (Map<String, Object>) user.get("account");
     }
 
-    /** Adds the favourite, or removes it when it is there already. */
+    /**
+     * Adds the favourite, or removes it when it is there already; a local list row's favourite or
+     * like, which gives the state to set, goes to ServiceLocalApi.
+     */
     private static Object collect(Call call) {
+        if (!call.param("collect").isEmpty() || !call.param("well").isEmpty()) {
+            return ServiceLocalApi.markFromList(call);
+        }
         Map<String, Object> user = call.requireUser();
         String type = call.required("type");
         String id = call.required("id");

@@ -209,6 +209,36 @@ public class ServiceLocalApi {
         return new ApiServer.Answer(ApiServer.SUCCESS, "Liked", null);
     }
 
+    /**
+     * collection as a local list row sends it: the item's "id", the list's "type" (1 activity,
+     * 2 food, 3 tourism) and the state the tap sets, "collect" for the favourite or "well" for the
+     * like (1 on, 0 off).
+     */
+    static Object markFromList(Call call) {
+        Map<String, Object> user = call.requireUser();
+        Map<String, Object> item = find(call, table(LOCAL), "Not found");
+        if (num(item.get("type")) != call.intParam("type", 0)) {
+            throw new ApiException("Not found");
+        }
+        boolean like = !call.param("well").isEmpty();
+        String key = like ? "kind" : "type";
+        Map<String, Object> mark = new LinkedHashMap<>();
+        mark.put("user_id", user.get("id"));
+        mark.put(key, like ? LOCAL : favouriteType(item));
+        mark.put("target_id", num(item.get("id")));
+        Table table = call.store.table(like ? "likes" : "favourites");
+        for (Map<String, Object> row : table.where("user_id", user.get("id"))) {
+            if (text(row.get(key)).equals(text(mark.get(key))) && text(row.get("target_id")).equals(text(mark.get("target_id")))) {
+                table.remove(row.get("id"));
+            }
+        }
+        if ("1".equals(call.param(like ? "well" : "collect"))) {
+            mark.put("created_time", Clock.now());
+            table.insert(mark);
+        }
+        return null;
+    }
+
     private static Object addComment(Call call, String kind) {
         Map<String, Object> user = call.requireUser();
         Map<String, Object> target = find(call, table(kind), "Not found");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,11 @@ import com.meldanex.jobs.view.activity.mall.MallAddressListActivity;
 import com.meldanex.jobs.view.activity.mall.MallCartActivity;
 import com.meldanex.jobs.view.activity.mall.MallConfirmOrderActivity;
 import com.meldanex.jobs.view.activity.mall.MallPayActivity;
+import com.meldanex.jobs.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -257,6 +263,38 @@ public class MallOrderTest extends MallTestCase {
         waitUntil(() -> "No such order".equals(toast()));
         assertEquals(View.GONE, strangerPay.findViewById(R.id.llPaySucceed).getVisibility());
         assertEquals(1000, stranger.get("integral"));
+    }
+
+    /** M8: with WeChat installed, its answer reaches the app's pay result screen; only a paid one shows success. */
+    @Test
+    public void wechatAnswerShowsSuccessOnlyWhenPaid() {
+        Map<String, Object> user = loginAs(1, "13800000025", "secret1");
+        MallPayActivity pay = openPay(MallApi.newOrder(server.store, user, "goods", new BigDecimal("49.90"), 200));
+        int[] answer = {BaseResp.ErrCode.ERR_USER_CANCEL};
+        // The WeChat app: it takes the pay request and opens the app's result screen with its answer.
+        WXAPIFactory.wechatApp = (context, req) -> {
+            PayResp resp = new PayResp();
+            resp.errCode = answer[0];
+            Bundle extras = new Bundle();
+            resp.toBundle(extras);
+            context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity").putExtras(extras));
+            return req instanceof PayReq;
+        };
+        try {
+            tap(pay.findViewById(R.id.llWxPay));
+            tap(pay.findViewById(R.id.tvConfirm));
+            waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+            assertTrue(next(pay, WXPayEntryActivity.class).isFinishing());
+            assertEquals(View.GONE, pay.findViewById(R.id.llPaySucceed).getVisibility());
+
+            answer[0] = BaseResp.ErrCode.ERR_OK;
+            tap(pay.findViewById(R.id.tvConfirm));
+            waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+            next(pay, WXPayEntryActivity.class);
+            assertEquals(View.VISIBLE, pay.findViewById(R.id.llPaySucceed).getVisibility());
+        } finally {
+            WXAPIFactory.wechatApp = null;
+        }
     }
 
     private static GoodsDetailActivity openGoods(int id) {

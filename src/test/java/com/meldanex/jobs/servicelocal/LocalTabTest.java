@@ -56,7 +56,10 @@ public class LocalTabTest extends ServiceLocalTestCase {
                 .putExtra("type", type).putExtra("id", id));
     }
 
-    /** L1: the tabs of the located city, hot (likes, then views) and newest first, on to an item. */
+    /**
+     * L1: the tabs of the located city, hot (likes, then views) and newest first, likes and
+     * favourites on the rows, on to an item.
+     */
     @Test
     public void tabsSortedByHotAndNew() {
         loginAs(1, "13800000041", "secret1");
@@ -79,6 +82,16 @@ public class LocalTabTest extends ServiceLocalTestCase {
         waitUntil(() -> column(food, R.id.tvTitle).size() == 2);
         assertEquals(List.of("Green Garden Noodles", "Golden Dumpling House"), column(food, R.id.tvTitle));
         assertEquals(List.of("1", "0"), column(food, R.id.tvLike));
+        tap(row(food, "Golden Dumpling House").findViewById(R.id.tvLike));
+        waitUntil(() -> column(food, R.id.tvLike).equals(List.of("1", "1")));
+        assertTrue(row(food, "Golden Dumpling House").findViewById(R.id.tvLike).isSelected());
+        tap(row(food, "Golden Dumpling House").findViewById(R.id.tvCollection));
+        waitUntil(() -> row(food, "Golden Dumpling House").findViewById(R.id.tvCollection).isSelected());
+        assertEquals("1", text(row(food, "Golden Dumpling House").findViewById(R.id.tvCollection)));
+        assertTrue(CommonApi.isFavourite(server.store, server.store.table("users").first("phone", "13800000042"), 3, 3));
+        tap(row(food, "Golden Dumpling House").findViewById(R.id.tvLike));
+        waitUntil(() -> column(food, R.id.tvLike).equals(List.of("1", "0")));
+        assertEquals(1, server.store.table("likes").all().size());
         RecyclerView tours = tabList(local, 2);
         waitUntil(() -> column(tours, R.id.tvTitle).equals(List.of("Great Wall day trip")));
 

@@ -109,7 +109,9 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         tap(search.findViewById(R.id.ivSearch));
         waitUntil(() -> column(found, R.id.service_title_tv).equals(List.of("Document translation")));
         tap(row(found, "Document translation"));
-        assertEquals("4", next(search, ServiceDetailActivity.class).getIntent().getStringExtra("id"));
+        ServiceDetailActivity detail = next(search, ServiceDetailActivity.class);
+        assertEquals("4", detail.getIntent().getStringExtra("id"));
+        assertEquals("Document translation" + string(R.string.detail), detail.getTitleView().getText().toString());
 
         key.setText("yoga");
         tap(search.findViewById(R.id.ivSearch));

@@ -42,10 +42,13 @@ public class LocalChildFragment extends BaseRefreshFragment<LocalChildFragmentPr
 
         @Override
         public void onCollectClick(int position, LocalChildEntity.DataBean.ListBean dataBean) {
+            // The row's id, the state the tap sets and this tab's type.
+            getPresenter().collect(dataBean.getId() + "", dataBean.getIs_collection() == 1 ? 0 : 1, mType);
         }
 
         @Override
         public void onLickClick(int position, LocalChildEntity.DataBean.ListBean dataBean) {
+            getPresenter().live(dataBean.getId() + "", dataBean.getIs_like() == 1 ? 0 : 1, mType);
         }
     };
     private LocalChildAdapter.OnSortClickListener mOnSortClickListener=new LocalChildAdapter.OnSortClickListener() {
@@ -191,9 +194,25 @@ public class LocalChildFragment extends BaseRefreshFragment<LocalChildFragmentPr
                 break;
         }
     }
-    public void collect(String id,int position) {
+    /** The row of that id takes the favourite state the server set, its count one up or down. */
+    public void collect(String id,int flag) {
+        for (LocalChildEntity.DataBean.ListBean datum:mLocalList) {
+            if ((datum.getId()+"").equals(id)){
+                datum.setIs_collection(flag);
+                datum.setCollection(datum.getCollection()+(flag==1?1:-1));
+            }
+        }
+        mLocalChildAdapter.notifyDataSetChanged();
     }
-    public void live(String id,int position) {
+    /** The same for the like state and count. */
+    public void live(String id,int flag) {
+        for (LocalChildEntity.DataBean.ListBean datum:mLocalList) {
+            if ((datum.getId()+"").equals(id)){
+                datum.setIs_like(flag);
+                datum.setLiked(datum.getLiked()+(flag==1?1:-1));
+            }
+        }
+        mLocalChildAdapter.notifyDataSetChanged();
     }
     /**
      * Keeps the first of each run of equal elements. Walking j downward means a removal never

@@ -179,10 +179,10 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
             String isEn = ACache.get(getActivity()).getAsString("language");
             boolean isLanguage = !CommonUtil.isNoEmpty(isEn) || isEn.equals("EN");
 
-            // The title goes under the "type" key, in English when isLanguage is true; the id is
+            // The title goes under the "title" key, in English when isLanguage is true; the id is
             // passed as a String.
             startActivity(new Intent(getActivity(), ServiceDetailActivity.class)
-                    .putExtra("type", isLanguage ? name.getEn_title() : name.getTitle())
+                    .putExtra("title", isLanguage ? name.getEn_title() : name.getTitle())
                     .putExtra("id", name.getId() + ""));
         }
     };
