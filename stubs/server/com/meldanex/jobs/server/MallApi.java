@@ -168,21 +168,21 @@ public class MallApi {
     }
 
     /**
-     * One page of goods in the given order, or else as "priceSort" / "salesSort" ask (1 up, 2 down),
-     * or else by id.
+     * One page of goods as "priceSort" / "salesSort" ask (1 up, 2 down), or else in the given
+     * order, or else by id.
      */
     private static Object goodsList(Call call, List<Map<String, Object>> goods, Comparator<Map<String, Object>> order) {
         if (order == null) {
             order = Comparator.comparingInt(g -> num(g.get("id")));
-            String priceSort = call.param("priceSort");
-            String salesSort = call.param("salesSort");
-            if (!priceSort.isEmpty()) {
-                order = Comparator.comparing(MallApi::price);
-                order = "2".equals(priceSort) ? order.reversed() : order;
-            } else if (!salesSort.isEmpty()) {
-                order = Comparator.comparingInt(g -> num(g.get("sales")));
-                order = "2".equals(salesSort) ? order.reversed() : order;
-            }
+        }
+        String priceSort = call.param("priceSort");
+        String salesSort = call.param("salesSort");
+        if (!priceSort.isEmpty()) {
+            order = Comparator.comparing(MallApi::price);
+            order = "2".equals(priceSort) ? order.reversed() : order;
+        } else if (!salesSort.isEmpty()) {
+            order = Comparator.comparingInt(g -> num(g.get("sales")));
+            order = "2".equals(salesSort) ? order.reversed() : order;
         }
         List<Map<String, Object>> sorted = new ArrayList<>(goods);
         sorted.sort(order);

@@ -304,9 +304,9 @@ public class ServiceLocalApi {
         return row;
     }
 
-    /** Whether the row is in the city (its id; none or "null" for every city). */
+    /** Whether the row is in the city (its id; none, "null" or "-1" for every city). */
     private static boolean inCity(Map<String, Object> row, String city) {
-        return city == null || city.isEmpty() || "null".equals(city) || city.equals(text(row.get("city")));
+        return city == null || city.isEmpty() || "null".equals(city) || "-1".equals(city) || city.equals(text(row.get("city")));
     }
 
     private static String lower(Object value) {

@@ -88,7 +88,7 @@ public class MallGoodsTest extends MallTestCase {
         assertEquals("note", search.getBundleExtra("bundle").getString("key"));
     }
 
-    /** M2: a "more" list, sorted by price and by sales. */
+    /** M2: the "more" lists, sorted by price and by sales. */
     @Test
     public void moreListSortsByPriceAndSales() {
         GoodsListActivity list = launch(GoodsListActivity.class,
@@ -102,6 +102,14 @@ public class MallGoodsTest extends MallTestCase {
 
         tap(list.findViewById(R.id.filterSold).findViewById(R.id.llContainer));
         waitUntil(() -> names(shown).equals(Arrays.asList("Work shirt", "Travel mug", "Gel pen set", "Ceramic cup")));
+
+        GoodsListActivity newest = launch(GoodsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("type", GoodsListActivity.NEW));
+        View newShown = newest.findViewById(R.id.goods_list_fl);
+        waitUntil(() -> texts(newShown).contains("Ceramic cup"));
+        tap(newest.findViewById(R.id.filterPrice).findViewById(R.id.llContainer));
+        waitUntil(() -> names(newShown).equals(Arrays.asList("Sticky notes", "Gel pen set", "Hardcover notebook",
+                "Ceramic cup", "Desk organiser", "Travel mug", "Canvas work apron", "Work shirt")));
     }
 
     /** M3: search with the sorts; no hits; an empty keyword is not searched. */

@@ -56,7 +56,7 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         assertEquals("1", detail.getStringExtra("id"));
     }
 
-    /** V1 for a picked city; V2 pages through a long category to its end. */
+    /** V1 for a picked city and for all cities; V2 pages through a long category to its end. */
     @Test
     public void pickedCityAndPagingToTheEnd() {
         loginAs(1, "13800000022", "secret1");
@@ -70,6 +70,11 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         waitUntil(() -> grid.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("Visa", "Legal advice"), column(grid, R.id.service_name_tv));
         assertEquals("Shanghai", ((TextView) main.findViewById(R.id.main_city_tv)).getText().toString());
+        tap(main.findViewById(R.id.main_city_tv));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), ComConstant.LOCATION_RESULT,
+                new Intent().putExtra("CityName", string(R.string.all_city)).putExtra("CityId", "-1"));
+        waitUntil(() -> grid.getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("Visa", "Housing", "Translation", "Legal advice"), column(grid, R.id.service_name_tv));
 
         for (int i = 1; i <= 24; i++) {
             server.store.table("services").insert(java.util.Map.of("type_id", 2, "city", 110100,
