@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,6 +187,13 @@ public abstract class AppTestCase {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** Turns the start's first-run guide to its last page and presses the button there. */
+    protected static void finishGuide(Activity start) {
+        ViewPager guide = start.findViewById(R.id.viewPager);
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+        clickText(guide, start.getString(R.string.start_now));
     }
 
     /** Types the text into the field of that id under the root. */

@@ -295,8 +295,8 @@ public class CompanyWorkApi {
         return call.page(items);
     }
 
-    /** The application's step times as JSON, with its sending time. */
-    private static String content(Map<String, Object> application) {
+    /** The application's step times as JSON; the sending time is its creation when not given. */
+    static String content(Map<String, Object> application) {
         return GSON.toJson(steps(application));
     }
 
@@ -311,8 +311,8 @@ public class CompanyWorkApi {
         if (steps == null) {
             steps = new LinkedHashMap<>();
         }
-        if (!steps.containsKey("sendResumeTime")) {
-            steps.put("sendResumeTime", application.get("created_time"));
+        if (text(steps.get("sendResumeTime")).isEmpty()) {
+            steps.put("sendResumeTime", text(application.get("created_time")));
         }
         return steps;
     }

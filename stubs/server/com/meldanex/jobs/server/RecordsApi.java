@@ -4,13 +4,11 @@ import static com.meldanex.jobs.server.Table.newestFirst;
 import static com.meldanex.jobs.server.Table.num;
 import static com.meldanex.jobs.server.Table.text;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -39,7 +37,6 @@ import java.util.Map;
 public class RecordsApi {
 
     private static final String GOODS = "goods";
-    private static final Gson GSON = new Gson();
 
     RecordsApi(ApiServer server) {
         server.route("app/person/getSendRecordList", RecordsApi::sendRecords);
@@ -84,29 +81,11 @@ public class RecordsApi {
             item.remove("id");
             item.put("position_id", num(row.get("position_id")));
             item.put("status", num(row.get("status")));
-            item.put("content", steps(row));
+            item.put("content", CompanyWorkApi.content(row));
             item.put("created_time", text(row.get("created_time")));
             items.add(item);
         }
         return call.page(items);
-    }
-
-    /** The application's step times as JSON; the sending time is its creation when not given. */
-    private static String steps(Map<String, Object> application) {
-        Map<String, Object> steps = null;
-        try {
-            steps = GSON.fromJson(text(application.get("content")), new TypeToken<LinkedHashMap<String, Object>>() {
-            }.getType());
-        } catch (JsonSyntaxException e) {
-            // not JSON: only the sending time is known
-        }
-        if (steps == null) {
-            steps = new LinkedHashMap<>();
-        }
-        if (text(steps.get("sendResumeTime")).isEmpty()) {
-            steps.put("sendResumeTime", text(application.get("created_time")));
-        }
-        return GSON.toJson(steps);
     }
 
     /** A position as the job rows show it, with its company's current name and logo. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.meldanex.jobs.AppTestCase;
@@ -25,9 +24,7 @@ abstract class AccountScreens extends AppTestCase {
     /** The login screen as the app opens it at a first start: the guide's button on its last page. */
     static LoginActivity loginScreen() {
         StartActivity start = launch(StartActivity.class);
-        ViewPager guide = start.findViewById(R.id.viewPager);
-        guide.setCurrentItem(2, false);
-        clickText(guide, start.getString(R.string.start_now));
+        finishGuide(start);
         return next(start, LoginActivity.class);
     }
 

@@ -141,13 +141,7 @@ public class MallOrderTest extends MallTestCase {
         tap(edit.findViewById(R.id.tvSave));
         waitUntil(edit::isFinishing);
 
-        Map<String, Object> other = new LinkedHashMap<>();
-        other.put("user_id", user.get("id"));
-        other.put("contacts", "Old office");
-        other.put("phone", "13800002222");
-        other.put("area", "Beijing");
-        other.put("address", "9 Long Street");
-        server.store.table("addresses").insert(other);
+        addAddress(user, "Old office", "13800002222", "Beijing", "9 Long Street");
         listScreen.pause().resume();
         waitUntil(() -> texts(list).contains(string(R.string.address_colon) + "Beijing9 Long Street"));
         tap(rows(list).get(1).findViewById(R.id.tvDelete));
@@ -326,12 +320,16 @@ public class MallOrderTest extends MallTestCase {
     }
 
     private static void addAddress(Map<String, Object> user) {
+        addAddress(user, "Li Wei", "13800001111", "Guangdong Guangzhou Haizhu", "1 Park Road");
+    }
+
+    private static void addAddress(Map<String, Object> user, String contacts, String phone, String area, String street) {
         Map<String, Object> address = new LinkedHashMap<>();
         address.put("user_id", user.get("id"));
-        address.put("contacts", "Li Wei");
-        address.put("phone", "13800001111");
-        address.put("area", "Guangdong Guangzhou Haizhu");
-        address.put("address", "1 Park Road");
+        address.put("contacts", contacts);
+        address.put("phone", phone);
+        address.put("area", area);
+        address.put("address", street);
         server.store.table("addresses").insert(address);
     }
 }

@@ -45,8 +45,7 @@ public class StartActivityTest extends AppTestCase {
         ViewPager guide = first.findViewById(R.id.viewPager);
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(3, guide.getAdapter().getCount());
-        guide.setCurrentItem(2, false);
-        clickText(guide, first.getString(R.string.start_now));
+        finishGuide(first);
         assertEquals(LoginActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), startAndWait().getComponent().getClassName());
     }

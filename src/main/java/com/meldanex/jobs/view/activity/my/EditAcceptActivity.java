@@ -49,6 +49,8 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
      * Copied once in initView. A later type pick changes seeAcceptEntity's id, not this field.
      */
     private int id;
+    /** The address of the picture uploaded last, sent on submit. */
+    private String imageUrl;
     @BindView(R.id.accept_type_icon_sdv)
     ImageView acceptTypeIconSdv;
     @BindView(R.id.accept_remake_et)
@@ -129,9 +131,6 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
         // Closes the screen whatever code and msg hold.
         finish();
     }
-
-    /** The address of the picture uploaded last, sent on submit. */
-    private String imageUrl;
 
     public void pushImg(String address) {
         imageUrl = address;
