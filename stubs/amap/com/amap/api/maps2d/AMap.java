@@ -48,10 +48,15 @@ public final class AMap {
         if (options == null || options.getPosition() == null) {
             return null;
         }
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, this::removeMarker);
         markers.add(marker);
         mapView.invalidate();
         return marker;
+    }
+
+    private void removeMarker(Marker marker) {
+        markers.remove(marker);
+        mapView.invalidate();
     }
 
     LatLng getCameraTarget() {

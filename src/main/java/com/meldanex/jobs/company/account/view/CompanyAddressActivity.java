@@ -29,6 +29,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -84,6 +85,7 @@ public class CompanyAddressActivity extends ToolbarBaseActivity {
     private LatLng mCenter = new LatLng(0, 0);
     private PoiItem mLocatedPlace;
     private LatLng mMarkedPosition;
+    private Marker mPositionMarker;
     private PoiItem mSearchedPlace;
     private final List<PoiItem> mPlaces = new ArrayList<>();
     private PoiItem mSelectedPlace;
@@ -189,7 +191,10 @@ public class CompanyAddressActivity extends ToolbarBaseActivity {
         if (!position.equals(mMarkedPosition)) {
             ImageView dot = new ImageView(this);
             dot.setImageResource(R.drawable.ic_location);
-            mMap.addMarker(new MarkerOptions()
+            if (mPositionMarker != null) {
+                mPositionMarker.remove();
+            }
+            mPositionMarker = mMap.addMarker(new MarkerOptions()
                     .position(position)
                     .title(place.getTitle())
                     .icon(BitmapDescriptorFactory.fromView(dot)));
