@@ -192,8 +192,7 @@ public class DealActivity extends ToolbarBaseMvpActivity<DealPresenter> {
     @Override
     public void onBackPressed() {
         if (allScrollView.getVisibility()==View.VISIBLE){
-            allScrollView.setVisibility(View.GONE);
-            scrollView.setVisibility(View.VISIBLE);
+            initMyMeal();
         }else{
             super.onBackPressed();
         }
