@@ -170,6 +170,10 @@ public class JobDetailActivity extends ToolbarBaseMvpActivity<JobDetailPresenter
             // Only the first four comma-separated tags are shown. For example, "a,b,c,d,e" fills
             // four views and drops "e".
             String[] workTag = mPositionDetailEntity.getLabel().split(",");
+            mWorkTask1Tv.setVisibility(View.GONE);
+            mWorkTask2Tv.setVisibility(View.GONE);
+            mWorkTask3Tv.setVisibility(View.GONE);
+            mWorkTask4Tv.setVisibility(View.GONE);
             if (workTag.length > 0) {
                 mWorkTask1Tv.setText(workTag[0]);
                 mWorkTask1Tv.setVisibility(View.VISIBLE);
