@@ -320,7 +320,7 @@ public class UserResumeActivity extends ToolbarBaseMvpActivity<UserResumeDetailP
         mVcrVideo.setUp(
                 CommonUtil.imgUrl(videoPath), 0, title);
         // The thumbnail is loaded by Glide from the video path into the player's thumbnail view.
-        Glide.with(this).load(videoPath).into(mVcrVideo.thumbImageView);
+        Glide.with(this).load(CommonUtil.imgUrl(videoPath)).into(mVcrVideo.thumbImageView);
     }
 
     /**
