@@ -168,7 +168,7 @@ public class ActivityEntity {
     }
 
     @SerializedName("type")
-    private String typeX;
+    private transient String typeX;
 
     public String getTypeX() {
         return typeX;
