@@ -80,6 +80,7 @@ public abstract class HttpObserver<T extends BaseEntity> implements Observer<T> 
                     if (t instanceof LoginEntity){
                         ToastUtil.show(MyApplication.getInstance().getResources().getString(R.string.login_error));
                         onError(OTHER_EXPIRED, t.msg);
+                        break;
 
                     }else {
                         if (t.msg.contains("手机号格式不正确")){
