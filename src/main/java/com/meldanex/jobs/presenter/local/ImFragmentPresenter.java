@@ -49,7 +49,9 @@ public class ImFragmentPresenter extends BasePresenter<IMFragment> {
                         // "7", "9", "12" give "7,9,12".
                         builder.append(CommonUtil.isNoEmpty(builder.toString()) ? ("," + conversation.getTargetId()) : conversation.getTargetId());
                     }
-                    updateImMess(builder.toString());
+                    if (getView() != null) {
+                        updateImMess(builder.toString());
+                    }
                 }
             }
 
