@@ -63,6 +63,7 @@ object AddressUtil {
      */
     private fun initLocation(): AddressUtil {
         //初始化client
+        mLocationClient?.onDestroy()
         mLocationClient =
             AMapLocationClient(MyApplication.getInstance())
         //设置定位回调监听
