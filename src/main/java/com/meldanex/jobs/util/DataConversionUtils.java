@@ -90,9 +90,9 @@ public class DataConversionUtils {
                     result.getRegeocodeAddress().getFormatAddress());
             poiItem.setAdCode(result.getRegeocodeAddress().getAdCode());
             poiItem.setAdName(result.getRegeocodeAddress().getDistrict());
-            // Only the first business area is kept. An empty list makes get(0) throw, and the
-            // catch then returns null for the whole conversion.
-            poiItem.setBusinessArea(result.getRegeocodeAddress().getBusinessAreas().get(0).getName());
+            // Only the first business area is kept. An empty list leaves the business area unset.
+            if (!result.getRegeocodeAddress().getBusinessAreas().isEmpty())
+                poiItem.setBusinessArea(result.getRegeocodeAddress().getBusinessAreas().get(0).getName());
             poiItem.setCityCode(result.getRegeocodeAddress().getCityCode());
             poiItem.setCityName(result.getRegeocodeAddress().getCity());
             poiItem.setProvinceName(result.getRegeocodeAddress().getProvince());
