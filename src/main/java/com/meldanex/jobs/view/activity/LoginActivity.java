@@ -441,6 +441,8 @@ public class LoginActivity extends ToolbarBaseMvpActivity<LoginPresenter> implem
 
                     @Override
                     public void onTokenIncorrect() {
+                        ToastUtil.show(getString(R.string.Server_exception));
+                        LogUtil.d(TAG, "onTokenIncorrect");
                     }
                 };
 
