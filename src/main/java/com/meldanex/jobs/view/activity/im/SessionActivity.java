@@ -100,6 +100,7 @@ public class SessionActivity extends ToolbarBaseMvpActivity<SessionActivityPrese
     @Override
     public void onDestroy() {
         // Drops the listener when the screen is destroyed.
+        RongIM.getInstance().setSendMessageListener(null);
         onSendMessageListener=null;
         super.onDestroy();
     }
