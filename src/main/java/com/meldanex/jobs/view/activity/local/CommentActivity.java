@@ -167,8 +167,8 @@ public class CommentActivity extends ToolbarBaseMvpActivity<LocalCommentPresente
                     mCommentAdapter.setLoadState(3);
                 } else {
                     mCommentAdapter.setLoadState(2);
-                    // Passes the whole accumulated list, not only the new page.
-                    mCommentAdapter.insertItems(mCommentList);
+                    // Passes only the new page.
+                    mCommentAdapter.insertItems(list);
                 }
                 break;
         }
