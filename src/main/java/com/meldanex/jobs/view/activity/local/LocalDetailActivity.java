@@ -300,7 +300,7 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
     }
 
     public void initVideo(String url, String title) {
-        mVideoPlayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
+        mVideoPlayer.setUp(url, JZVideoPlayer.SCREEN_WINDOW_NORMAL, title);
         mVideoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Glide loads the thumbnail from the video URL itself, cropped to fill.
         Glide.with(this).load(url).into(mVideoPlayer.thumbImageView);
