@@ -276,7 +276,7 @@ public class GoodsDetailActivity extends ToolbarBaseMvpActivity<GoodsDetailPrese
                 }
                 // Loaded with a null base URL, so relative links in the description have no origin
                 // to resolve against.
-                webView.loadDataWithBaseURL(null, data.getDescription(), "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, doc.toString(), "text/html", "UTF-8", null);
             }
             return;
         }
@@ -334,10 +334,11 @@ public class GoodsDetailActivity extends ToolbarBaseMvpActivity<GoodsDetailPrese
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (webView != null) {
+            webView.destroy();
             webView = null;
         }
+        super.onDestroy();
     }
 
     public class MyWebView extends WebViewClient {
