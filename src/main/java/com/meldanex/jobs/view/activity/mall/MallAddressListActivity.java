@@ -20,6 +20,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.view.adapter.mall.MallAddressAdapter;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -130,10 +131,11 @@ public class MallAddressListActivity extends ToolbarBaseMvpActivity<MallAddressL
         mAddresses = addressesBeans.getData();
         getLoadLayout().setLayoutState(2);
 
-        // Empty or null data only shows the empty view; adapter rows are replaced only when there
-        // is at least one address.
+        // Empty or null data shows the empty view and clears the adapter rows; otherwise the rows
+        // are replaced with the new addresses.
         if (CollectionUtil.isEmpty(mAddresses)) {
             mNoAddressCv.setVisibility(View.VISIBLE);
+            adapter.replaceData(new ArrayList<AddressListEntity.DataBean>());
         } else {
             mNoAddressCv.setVisibility(View.GONE);
             adapter.replaceData(mAddresses);
