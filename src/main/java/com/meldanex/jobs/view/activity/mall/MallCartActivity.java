@@ -124,15 +124,14 @@ public class MallCartActivity extends ToolbarBaseMvpActivity<MallCartPresenter> 
                     ArrayList<MallConfirmOrderEntity.ListBean> list = new ArrayList<>();
                     for (MallCartEntity.DataBean bean : adapter.getDataList()) {
                         if (bean.isCheck()) {
-                            // The price has to parse as a double here. An empty or non-numeric
-                            // price throws, because unlike setAllPrice there is no emptiness
-                            // check.
+                            // An empty or non-numeric price is passed as 0, as the total
+                            // counts it.
                             MallConfirmOrderEntity.ListBean listBean =
                                     new MallConfirmOrderEntity.ListBean(
                                             bean.getCarousel_img_url(),
                                             bean.getGoods_id(),
                                             bean.getIntegral(),
-                                            Double.parseDouble(bean.getPrice()),
+                                            parsePrice(bean.getPrice()),
                                             bean.getName(),
                                             bean.getQuantity(),
                                             "");
@@ -163,6 +162,17 @@ public class MallCartActivity extends ToolbarBaseMvpActivity<MallCartPresenter> 
                 break;
             default:
                 break;
+        }
+    }
+
+    private double parsePrice(String price) {
+        if (!CommonUtil.isNoEmpty(price)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -216,7 +226,7 @@ public class MallCartActivity extends ToolbarBaseMvpActivity<MallCartPresenter> 
         for (int i = 0; i < mCartList.size(); i++) {
             if (mCartList.get(i).isCheck()) {
                 if (CommonUtil.isNoEmpty(mCartList.get(i).getPrice())) {
-                    price += Double.parseDouble(mCartList.get(i).getPrice()) * mCartList.get(i).getQuantity();
+                    price += parsePrice(mCartList.get(i).getPrice()) * mCartList.get(i).getQuantity();
                 }
             }
         }
