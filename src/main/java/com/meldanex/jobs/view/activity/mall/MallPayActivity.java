@@ -263,9 +263,9 @@ public class MallPayActivity extends ToolbarBaseMvpActivity<MallPayPresenter> {
     public void score(int score) {
         getLoadLayout().setLayoutState(2);
         tvAllPrice.setText(String.format(getString(R.string.need_integral_usable_integral), (int) integral, score));
-        // llCardPay is shown only when score is strictly greater than integral. Equal values hide
+        // llCardPay is shown only when score is at least integral. Smaller values hide
         // it.
-        if (score > integral) {
+        if (score >= integral) {
             llCardPay.setVisibility(View.VISIBLE);
         } else {
             llCardPay.setVisibility(View.GONE);
