@@ -2,6 +2,7 @@ package com.meldanex.jobs.view.activity.my;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -213,13 +214,14 @@ public class EditCertificateActivity extends ToolbarBaseMvpActivity<EditCertific
     private void showVcr() {
         mCurrType = VCR_TYPE;
         mPicCv.setVisibility(View.GONE);
+        mVcrCv.setVisibility(View.VISIBLE);
         mVcrSdv.setVisibility(View.VISIBLE);
     }
 
     private void showPic() {
         mCurrType = PIC_TYPE;
         mPicCv.setVisibility(View.VISIBLE);
-        mVcrSdv.setVisibility(View.GONE);
+        mVcrCv.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.certifi_next_btn, R.id.pic_teacher_sdv,R.id.image_delete_teacher,R.id.image_delete_other,
@@ -330,6 +332,23 @@ public class EditCertificateActivity extends ToolbarBaseMvpActivity<EditCertific
         execCommand();
     }
 
+    private void readVideoSize(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            mOriginalWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            mOriginalHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        } catch (Exception e) {
+            mOriginalWidth = 0;
+            mOriginalHeight = 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
+        }
+    }
+
     /**
      * Compresses mVideoPath into currentOutputVideoPath and then uploads the result. The
      * subscription goes into mDisposables so unsubscribe can stop it.
@@ -348,6 +367,7 @@ public class EditCertificateActivity extends ToolbarBaseMvpActivity<EditCertific
                     int videoWidth;
                     int videoHeight;
                     int bitrate;
+                    readVideoSize(mVideoPath);
                     // A landscape source gets 720x480 and anything else gets 480x720. Equal sizes,
                     // including both zero, take the portrait size.
                     if (mOriginalWidth > mOriginalHeight) {
@@ -539,6 +559,7 @@ public class EditCertificateActivity extends ToolbarBaseMvpActivity<EditCertific
             loading.dismiss();
         } catch (Exception e) {
         }
+        unsubscribe();
         super.onDestroy();
     }
 }
