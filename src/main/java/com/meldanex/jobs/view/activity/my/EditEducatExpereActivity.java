@@ -187,8 +187,8 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
     }
 
     /**
-     * A null entry is passed for an add. In that case the fields and stored dates are not reset
-     * here.
+     * A null entry is passed for an add. In that case the fields and stored dates are reset to
+     * empty here.
      */
     private void showAddResume(int scurrType, ResumeDetailEntity.DataBean.EducationHistoryListBean resumeDetailEntity) {
         mEditAddEducaCvRl.setVisibility(View.VISIBLE);
@@ -207,18 +207,16 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
         setRightTitle(getString(R.string.save));
         setTitle(getString(R.string.education_experience));
 
-        if (resumeDetailEntity != null) {
-            // A time that CommonUtil.isNoEmpty rejects is kept as "", so the values sent to the
-            // presenter are never null.
-            mGraduationTime = mResumeEditEntity == null || !CommonUtil.isNoEmpty(mResumeEditEntity.getEnd_time()) ? "" : mResumeEditEntity.getEnd_time();
-            mSchoolOpenTime = mResumeEditEntity == null || !CommonUtil.isNoEmpty(mResumeEditEntity.getStart_time()) ? "" : mResumeEditEntity.getStart_time();
+        // A time that CommonUtil.isNoEmpty rejects is kept as "", so the values sent to the
+        // presenter are never null.
+        mGraduationTime = mResumeEditEntity == null || !CommonUtil.isNoEmpty(mResumeEditEntity.getEnd_time()) ? "" : mResumeEditEntity.getEnd_time();
+        mSchoolOpenTime = mResumeEditEntity == null || !CommonUtil.isNoEmpty(mResumeEditEntity.getStart_time()) ? "" : mResumeEditEntity.getStart_time();
 
-            mEditEducaGraduateTimeEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getEnd_time());
-            mEditEducaNameEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getSchool_name());
-            mEditEducaJobNameEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getMajor_name());
-            mEditEducaDegreeEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getDegree());
-            mSchoolOpenTimeEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getStart_time());
-        }
+        mEditEducaGraduateTimeEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getEnd_time());
+        mEditEducaNameEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getSchool_name());
+        mEditEducaJobNameEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getMajor_name());
+        mEditEducaDegreeEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getDegree());
+        mSchoolOpenTimeEt.setText(mResumeEditEntity == null ? "" : mResumeEditEntity.getStart_time());
     }
 
     private void showMain() {
