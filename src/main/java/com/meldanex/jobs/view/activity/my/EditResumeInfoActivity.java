@@ -262,6 +262,9 @@ public class EditResumeInfoActivity extends ToolbarBaseMvpActivity<MyEditResumeI
      * inside the extra "bundle".
      */
     public void previewResume(boolean isSave) {
+        if (mResumeDetailData == null) {
+            mResumeDetailData = new ResumeDetailEntity();
+        }
         ResumeDetailEntity.DataBean data = mResumeDetailData.getData();
         // A cached entity without data gets an empty DataBean, so the setters below always have a
         // target.
