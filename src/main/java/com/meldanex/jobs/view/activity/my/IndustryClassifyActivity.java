@@ -71,6 +71,9 @@ public class IndustryClassifyActivity extends ToolbarBaseMvpActivity<IndustryCla
             @Override
             public void onClick(View v) {
                 // Only the visible tab's selection is returned; picks on other tabs are ignored.
+                if (mIndustryClassifys.isEmpty()) {
+                    return;
+                }
                 // The cast holds because updateTabLayout adds only IndustryClassifyFragment pages.
                 IndustryClassifyFragment currentFragment = (IndustryClassifyFragment) mIndustryClassifys.get(mWorkSearchVocationVp.getCurrentItem());
                 String checkId = currentFragment.getCheckId();
