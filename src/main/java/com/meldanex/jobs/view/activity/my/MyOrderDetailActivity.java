@@ -469,7 +469,7 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
 
                 // An empty waybill number is rejected before any request. The trimmed text is what
                 // gets sent.
-                if (TextUtils.isEmpty(etAddressNum.getText().toString())) {
+                if (TextUtils.isEmpty(etAddressNum.getText().toString().trim())) {
                     ToastUtil.show(getString(R.string.Please_fill_logistics_number));
                 } else {
                     getPresenter().modifyWaybillNumber(etAddressNum.getText().toString().trim(), bean.getOrder_number());
@@ -502,7 +502,7 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
         mOrderNumTv.setText(String.format(getString(R.string.order_number),bean.getOrder_number()));
         mOrderTimeTv.setText(getString(R.string.creation_time) + "：" + bean.getCreated_time());
         mOrderUsernameTv.setText(getString(R.string.consignee_colon) + bean1.getDelivery_address().getContacts());
-        mOrderPhoneNumTv.setText(getString(R.string.consignee_colon) + bean1.getDelivery_address().getPhone());
+        mOrderPhoneNumTv.setText(bean1.getDelivery_address().getPhone());
         mOrderAdressTv.setText(getString(R.string.shipping_address) + bean1.getDelivery_address().getArea() +
                 bean1.getDelivery_address().getAddress());
 
