@@ -368,6 +368,10 @@ public class MySetActivity extends ToolbarBaseMvpActivity<MySetPresenter> implem
                 }
                 break;
             case R.id.change_commit_btn: // 修改提交按钮
+                if (!phoneRb.isChecked() && !emailRb.isChecked()) {
+                    ToastUtil.show(getString(R.string.Please_select_account_type));
+                    return;
+                }
                 String accountEtStr = "";
                 if (phoneRb.isChecked()) {
                     accountEtStr = CommonUtil.getPhone();
