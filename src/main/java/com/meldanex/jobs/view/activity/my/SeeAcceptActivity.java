@@ -95,9 +95,11 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
     }
 
     public void LoadMoreState(int state) {
-        isLoadingMore = false;
+        isLoadingMore = state == 1;
         seeAcceptAdapter.setLoadState(state);
-        getPresenter().authList(page + 1, 3);
+        if (state == 1) {
+            getPresenter().authList(page + 1, 5);
+        }
     }
 
     public boolean isLoadingMore() {
@@ -118,6 +120,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
             // If the first page is empty, the layout switches to state 4 and the adapter keeps
             // whatever rows it already showed.
             case 3:
+                page = 1;
                 seeAcceptList = list;
                 if (CollectionUtil.isEmpty(seeAcceptList)) {
                     getLoadLayout().setLayoutState(4);
@@ -144,6 +147,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
                     LoadMoreState(3);
                     return;
                 }
+                page++;
                 LoadMoreState(2);
                 seeAcceptAdapter.replaceData(seeAcceptList);
                 break;
