@@ -170,9 +170,9 @@ public class ServiceDetailActivity extends ToolbarBaseMvpActivity<ServiceDetailP
 
         // An empty intro shows "", otherwise the intro is parsed as HTML.
         mServiceDetailsIntroCvTv.setText(isEn ? !CommonUtil.isNoEmpty(serviceEntity.getEn_activity_intro()) ? "" : Html.fromHtml(serviceEntity.getEn_activity_intro()) : !CommonUtil.isNoEmpty(serviceEntity.getActivity_intro()) ? "" : Html.fromHtml(serviceEntity.getActivity_intro()));
-        // The WebView receives the parsed text through toString(), so it gets the text without the
-        // original markup.
-        WebViewUtil.loadHtml(webView, mServiceDetailsIntroCvTv.getText().toString());
+        // The WebView receives the intro with its original markup.
+        String intro = isEn ? serviceEntity.getEn_activity_intro() : serviceEntity.getActivity_intro();
+        WebViewUtil.loadHtml(webView, CommonUtil.isNoEmpty(intro) ? intro : "");
 
         mCollect = serviceEntity.getCollection();
         mLike = serviceEntity.getLiked();
