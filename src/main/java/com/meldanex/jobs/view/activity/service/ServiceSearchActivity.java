@@ -131,6 +131,7 @@ public class ServiceSearchActivity extends ToolbarBaseMvpActivity<ServiceSearchA
         if (requestCode == 990 && resultCode == 998) {
             String cityNames = data.getStringExtra("CityName");
             cityId = data.getStringExtra("CityId");
+            mTvCity.setText(cityNames);
             updateLocation(cityNames, cityId);
         }
     }
