@@ -137,7 +137,7 @@ public class PreviewResumeActivity extends ToolbarBaseActivity {
         //工作经验
         mResumeWorkTimeTv.setText(getString(R.string.working_years) + (CommonUtil.isNoEmpty(resumeDetail.getWorkYear()) ? resumeDetail.getWorkYear() : ""));
         //生日
-        mResumeBirthdayTv.setText(getString(R.string.birth_years_month) + resumeDetail.getBirthday());
+        mResumeBirthdayTv.setText(getString(R.string.birth_years_month) + (CommonUtil.isNoEmpty(resumeDetail.getBirthday()) ? resumeDetail.getBirthday() : ""));
         //国籍
         mResumeNationTv.setText(getString(R.string.nationality_colon) + (CommonUtil.isNoEmpty(resumeDetail.getNationality()) ? resumeDetail.getNationality() : ""));
         //性别
@@ -265,12 +265,11 @@ public class PreviewResumeActivity extends ToolbarBaseActivity {
     }
 
     public void initVideo(String videoUrl, String title) {
-        // The player gets the URL after CommonUtil.imgUrl, while the thumbnail loads the raw
-        // value.
+        // The player and the thumbnail both get the URL after CommonUtil.imgUrl.
         mVcrVideo.setUp(CommonUtil.imgUrl(videoUrl)
                 , 0, title);
         mVcrVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(this).load(videoUrl).into(mVcrVideo.thumbImageView);
+        Glide.with(this).load(CommonUtil.imgUrl(videoUrl)).into(mVcrVideo.thumbImageView);
     }
 
     @OnClick({R.id.resume_qualification_cv_ll, R.id.resume_other_certificates_cv_ll})
