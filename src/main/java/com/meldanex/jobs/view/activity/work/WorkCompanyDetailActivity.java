@@ -230,7 +230,7 @@ public class WorkCompanyDetailActivity extends ToolbarBaseMvpActivity<WorkDetail
      * @param msg
      */
     public void companyDetailError(String msg) {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(3);
     }
 
 
