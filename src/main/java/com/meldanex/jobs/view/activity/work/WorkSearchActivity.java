@@ -144,6 +144,8 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
         switch (view.getId()) {
             case R.id.clear_industry:
                 mIndustryName = "";
+                mIndustryId = null;
+                mEduId = "";
                 showIndustryType(false, getString(R.string.unlimited));
                 updateSearchList();
                 break;
@@ -455,7 +457,9 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
         // cityId becomes the text form of the looked-up id and replaces any id from the intent.
         cityId = data.getId() + "";
         if (!CommonUtil.isNoEmpty(language) || !language.equals("CN")) {
-            data.getPinyin();
+            tvCity.setText(data.getPinyin());
+        } else {
+            tvCity.setText(city);
         }
         // The lists are built only after cityId is set, so the fragments receive the looked-up id.
         initSearchList();
