@@ -54,6 +54,8 @@ public class ServiceListAdapter extends LoadMoreBaseAdapter<ServiceListEntity.Da
         // example "a.jpg,b.jpg" loads "a.jpg". An empty field skips loading.
         if (CommonUtil.isNoEmpty(images)) {
             GlideUtil.loadImageView(getContext(), images.split(",")[0], serviceIconIv);
+        } else {
+            serviceIconIv.setImageDrawable(null);
         }
 
         serviceTitleTv.setText(isEnglish ? serviceBean.getEn_title() : serviceBean.getTitle());
