@@ -44,6 +44,11 @@ public class MyOrderEvaluateAdapter extends LoadMoreBaseAdapter<OrderListGoodsEn
         Button recoverBb = (Button) holder.getView(R.id.evaluate_btn);
         Button orderQuitMoneyTV = (Button) holder.getView(R.id.order_quit_money_tv);
         final EditText etContent=(EditText) holder.getView(R.id.etContent);
+        Object oldWatcher = etContent.getTag(R.id.etContent);
+        if (oldWatcher instanceof TextWatcher) {
+            etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etContent.setText(goodsBean.getEtComment());
         if (CommonUtil.isNoEmpty(goodsBean.getCarouselImgUrl())) {
             GlideUtil.loadImageView(getContext(), goodsBean.getCarouselImgUrl().split(",")[0], iconIv);
         }
@@ -67,7 +72,7 @@ public class MyOrderEvaluateAdapter extends LoadMoreBaseAdapter<OrderListGoodsEn
                 }
             }
         });
-        etContent.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -84,7 +89,9 @@ public class MyOrderEvaluateAdapter extends LoadMoreBaseAdapter<OrderListGoodsEn
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(R.id.etContent, watcher);
     }
 
     @Override
