@@ -49,6 +49,9 @@ public class MyOrderLogistiAdapter extends LoadMoreBaseAdapter<OrderrLogistiEnti
         if (position == getDataList().size() - 1) {
             time_line_view.setVisibility(View.INVISIBLE);
             divider_line_view.setVisibility(View.INVISIBLE);
+        } else {
+            time_line_view.setVisibility(View.VISIBLE);
+            divider_line_view.setVisibility(View.VISIBLE);
         }
     }
 
