@@ -95,6 +95,9 @@ public class RecordDetailAdapter extends LoadMoreBaseAdapter<RecordDetailEntity>
             if (position == getDataList().size() - 1) {
                 time_line_view.setVisibility(View.INVISIBLE);
                 divider_line_view.setVisibility(View.INVISIBLE);
+            } else {
+                time_line_view.setVisibility(View.VISIBLE);
+                divider_line_view.setVisibility(View.VISIBLE);
             }
         } else {
             ImageView dot_iv = viewHolder.getView(R.id.dot_iv);
@@ -115,6 +118,9 @@ public class RecordDetailAdapter extends LoadMoreBaseAdapter<RecordDetailEntity>
             if (position == getDataList().size() - 1) {
                 time_line_view.setVisibility(View.INVISIBLE);
                 divider_line_view.setVisibility(View.INVISIBLE);
+            } else {
+                time_line_view.setVisibility(View.VISIBLE);
+                divider_line_view.setVisibility(View.VISIBLE);
             }
         }
     }
