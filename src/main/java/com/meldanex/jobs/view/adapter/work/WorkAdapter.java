@@ -244,8 +244,8 @@ public class WorkAdapter extends LoadMoreBaseAdapter<WorkRecommEntity.DataBean.L
     private void initHotRv(RecyclerView view) {
         GridLayoutManager layoutManager;
         // The hot adapter is created only once; later binds just replace its data. The span count
-        // (one row up to five jobs, two rows above that) is fixed at creation, so later size
-        // changes do not change it.
+        // (one row up to five jobs, two rows above that) is set again on each bind to follow the
+        // list size.
         if(mHotWorkAdapter == null){
             view.setHasFixedSize(true);
             // Use two rows once there are more than five hot jobs
@@ -265,6 +265,10 @@ public class WorkAdapter extends LoadMoreBaseAdapter<WorkRecommEntity.DataBean.L
             mHotWorkAdapter.setOnnWorkClickListener(mListener,HOT_CLICK);
             view.setAdapter(mHotWorkAdapter);
         }else {
+            if(view.getLayoutManager() instanceof GridLayoutManager){
+                ((GridLayoutManager) view.getLayoutManager()).setSpanCount(
+                        mHotPositionList == null || mHotPositionList.size() <= 5 ? 1 : 2);
+            }
             mHotWorkAdapter.replaceData(mHotPositionList);
         }
 
