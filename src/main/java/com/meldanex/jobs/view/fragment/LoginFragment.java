@@ -31,7 +31,6 @@ import com.meldanex.jobs.view.activity.LoginActivity;
 import com.meldanex.jobs.view.custom.DEditText;
 
 import java.util.List;
-import java.util.Random;
 
 public class LoginFragment extends BaseMvpFragment<LoginFragmentPresenter> implements View.OnClickListener, TextWatcher {
     @BindView(R.id.register_account_vs)
@@ -543,9 +542,6 @@ public class LoginFragment extends BaseMvpFragment<LoginFragmentPresenter> imple
                 public void onFinish() {
                     mFindVerifyCodeBtn.setEnabled(true);
                     mFindVerifyCodeBtn.setText(getString(R.string.Retrieve_the_captcha));
-                    Random random = new Random();
-                    int a = random.nextInt(9999) % 9000 + 1000;
-                    mFindVerifyCodeEt.setText(a + "");
                 }
             };
         }
