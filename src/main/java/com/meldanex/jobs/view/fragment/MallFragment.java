@@ -91,20 +91,21 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Sear
     boolean isInitTab = false;
 
     /**
-     * Only the first response, success or error, builds the tabs. Later calls return at the guard,
-     * so a success that arrives after an error does not rebuild them.
+     * Builds the tabs until a response with classes has been shown. Later calls return at the guard,
+     * while a success that arrives after an error still rebuilds them.
      */
     public void updateTabLayout() {
         if (isInitTab) {
             return;
         }
-        isInitTab = true;
+        isInitTab = !CollectionUtil.isEmpty(mAssortmentList);
         ArrayList<String> mTabEntities = getGoodsClassifyTabList();
         if (mPagerAdapter == null) {
             mPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), getTabFragment());
             mallViewPager.setAdapter(mPagerAdapter);
             mallTabLayout.setViewPager(mallViewPager, mTabEntities.toArray(new String[mTabEntities.size()]));
         } else {
+            mFragments.clear();
             mPagerAdapter.setFragments(getTabFragment());
             mallTabLayout.setViewPager(mallViewPager, mTabEntities.toArray(new String[mTabEntities.size()]));
         }
@@ -115,8 +116,8 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Sear
     }
 
     /**
-     * This appends to the shared mFragments list rather than a new one. The isInitTab guard keeps
-     * it to one call per instance. With three classes this yields four fragments.
+     * This appends to the shared mFragments list rather than a new one. updateTabLayout clears
+     * that list before a rebuild. With three classes this yields four fragments.
      */
     public ArrayList<Fragment> getTabFragment() {
         mFragments.add(new MallAdviceFragment());
