@@ -130,8 +130,8 @@ public class LocalSearchFragment extends BaseRefreshFragment<LocalSearchPresente
                     mSearchLocalAdapter.setLoadState(3);
                 }else{
                     mSearchLocalAdapter.setLoadState(2);
-                    // The whole accumulated list is passed, not only the new page.
-                    mSearchLocalAdapter.insertItems(mSearchLocalList);
+                    // Only the new page is passed, not the whole accumulated list.
+                    mSearchLocalAdapter.insertItems(list);
                 }
                 break;
         }
