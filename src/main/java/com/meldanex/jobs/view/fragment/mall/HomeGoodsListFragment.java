@@ -156,6 +156,9 @@ public class HomeGoodsListFragment extends BaseRefreshFragment<HomeGoodsListPres
                 // Paging ends on an empty page or when the returned page reaches the total. For
                 // example, pageNumber 5 with totalPage 5 sets footer state 3.
                 if (CollectionUtil.isEmpty(mGoodsList) || mPage >= mTotalPage) {
+                    if (!CollectionUtil.isEmpty(mGoodsList)) {
+                        mMallListAdapter.insertItems(mGoodsList);
+                    }
                     //说明已经没有更多数据
                     LoadMoreState(3);
                     return;
