@@ -123,7 +123,7 @@ public class MyScoreFragment extends BaseRefreshFragment<MyScorePresenter> {
                 if (CollectionUtil.isEmpty(list)) {
                     LoadMoreState(3);
                 } else {
-                    LoadMoreState(2);
+                    LoadMoreState(mPage >= mTotalPage ? 3 : 2);
                     mScoreAdapter.replaceData(mScoreList);
                 }
 
