@@ -35,6 +35,7 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
     public String cityId;
     private ServiceListAdapter mServiceListAdapter;
     private List<ServiceListEntity.DataBean.ListBean> mServiceList = new ArrayList<>();
+    private List<ServiceListEntity.DataBean.ListBean> mShownList = new ArrayList<>();
 
     /**
      * The bundle keys "id", "title" and "cityId" must match the ones read back in getAdapter.
@@ -121,11 +122,13 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
 
     /**
      * Handles a page for first load (3), refresh (4) or load more (5). mServiceList is replaced by
-     * the page just received, and that is the list update() scans.
+     * the page just received; mShownList collects every page shown, and that is the list update() scans.
      */
     public void getServiceListSucc(int requestType, ServiceListEntity serviceListEntity) {
 
         mServiceList = serviceListEntity.getData().getList();
+        if (requestType != 5) mShownList.clear();
+        if (mServiceList != null) mShownList.addAll(mServiceList);
         mTotal = serviceListEntity.getData().getTotalPage();
         mPage = serviceListEntity.getData().getPageNumber();
         switch (requestType) {
@@ -197,7 +200,7 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
         int is_collection = serviceEntity.getIs_collection();
         int is_like = serviceEntity.getIs_like();
 
-        for (ServiceListEntity.DataBean.ListBean listBean : mServiceList) {
+        for (ServiceListEntity.DataBean.ListBean listBean : mShownList) {
             if (listBean.getId() == id) {
                 listBean.setIs_collection(is_collection);
                 listBean.setCollection(collection);
