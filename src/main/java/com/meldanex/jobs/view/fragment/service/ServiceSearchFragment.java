@@ -141,7 +141,7 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
                     mSearchLocalAdapter.setLoadState(3);
                 } else {
                     mSearchLocalAdapter.setLoadState(2);
-                    mSearchLocalAdapter.insertItems(mSearchLocalList);
+                    mSearchLocalAdapter.insertItems(listBeans);
                 }
                 break;
         }
