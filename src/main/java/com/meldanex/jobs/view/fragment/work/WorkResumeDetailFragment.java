@@ -383,6 +383,7 @@ public class WorkResumeDetailFragment extends BaseMvpFragment<WorkResumeDetailPr
         } else {
             // Each item contributes only its icon. The adapter is handed the same list object it
             // was built with.
+            seeAcceptList.clear();
             for (ResumeDetailEntity.DataBean.InChinaListBean serverUrlListBean : inChinaList) {
                 seeAcceptList.add(new SeeAcceptEntity.DataBean(serverUrlListBean.icon));
             }
