@@ -236,6 +236,7 @@ public class ServiceDetailActivity extends ToolbarBaseMvpActivity<ServiceDetailP
             EventBus.getDefault().post(new ServiceEntity(Integer.parseInt(mId), serviceEntity.getIs_like(), serviceEntity.getIs_collection(),
                     serviceEntity.getCollection(), serviceEntity.getLiked(), serviceEntity.getLook()));
         }
+        webView.destroy();
         super.onDestroy();
     }
 
