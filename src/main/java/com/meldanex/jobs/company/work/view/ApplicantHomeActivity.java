@@ -146,10 +146,10 @@ public class ApplicantHomeActivity extends ToolbarBaseMvpActivity<ApplicantHomeP
         // must follow the values the server sends.
         String[] info = new String[]{getString(R.string.doctor), getString(R.string.master), getString(R.string.undergraduate_course), getString(R.string.junior_college), getString(R.string.other)};
         mResumeEducationTv.setText(getString(R.string.the_highest_education_background_colon) + CommonUtil.indexToString(data.getEducation(), info));
-        // Work years and birthday are appended as received, e.g. a work year of 3 shows the label
-        // followed by 3.
+        // Work years are appended as received, e.g. a work year of 3 shows the label followed by 3.
+        // A missing birthday shows the label alone.
         mResumeWorkTimeTv.setText(getString(R.string.working_years) + data.getWorkYear());
-        mResumeBirthdayTv.setText(getString(R.string.birth_years_month) + data.getBirthday());
+        mResumeBirthdayTv.setText(getString(R.string.birth_years_month) + (CommonUtil.isNoEmpty(data.getBirthday()) ? data.getBirthday() : ""));
         mContent = data.getContent();
 
         String video = data.getVideo();

@@ -378,7 +378,7 @@ public class ApplicantResumeActivity extends ToolbarBaseMvpActivity<ApplicantRes
         mResumeEducationTv.setText(getString(R.string.the_highest_education_background_colon) +
                 CommonUtil.indexToString(dataBean.getEducation(), education));
         mResumeWorkTimeTv.setText(getString(R.string.working_years) + dataBean.getWorkYear());
-        mResumeBirthdayTv.setText(getString(R.string.birth_years_month) + dataBean.getBirthday());
+        mResumeBirthdayTv.setText(getString(R.string.birth_years_month) + (CommonUtil.isNoEmpty(dataBean.getBirthday()) ? dataBean.getBirthday() : ""));
         mResumeNationTv.setText(getString(R.string.nationality_colon) +
                 (CommonUtil.isNoEmpty(dataBean.getNationality()) ? dataBean.getNationality() : ""));
         // Index 0 is man and 1 is woman, matching the value from getGender().
