@@ -57,8 +57,10 @@ public class MyCollectAdapter extends LoadMoreBaseAdapter<MyCollectListEntity.Da
                 }
                 if (CommonUtil.isNoEmpty(image)) {
                     // Only the first of a comma-separated list of image URLs is shown. With an
-                    // empty value nothing is loaded.
+                    // empty value the icon is cleared.
                     GlideUtil.loadImageView(getContext(), image.split(",")[0], collectIconIv);
+                } else {
+                    collectIconIv.setImageDrawable(null);
                 }
                 String title = "";
                 if (isEnglish) {

@@ -38,6 +38,8 @@ public class ServiceSearchAdapter extends LoadMoreBaseAdapter<ServiceListEntity.
 
         if (CommonUtil.isNoEmpty(url)) {
             GlideUtil.loadImageView(getContext(), url.split(",")[0], bgView);
+        } else {
+            bgView.setImageDrawable(null);
         }
         titleView.setText(isEnglish ? serRes.getEn_title() : serRes.getTitle());
         seeNumView.setText(String.format(getContext().getString(R.string.have_seen), serRes.getLook() + ""));
