@@ -139,6 +139,24 @@ public class LocalTabTest extends ServiceLocalTestCase {
         assertEquals("Shanghai", text(located.findViewById(R.id.tvCity)));
     }
 
+    /** L2: a long search pages on to its end, each listing shown once. */
+    @Test
+    public void searchPagesOnWithoutRepeats() {
+        loginAs(1, "13800000046", "secret1");
+        for (int i = 1; i <= 25; i++) {
+            server.store.table("local_items").insert(Map.of("type", 1, "city", 110100, "title", "Picnic " + i,
+                    "en_title", "Picnic " + i, "look", 0, "created_time", String.format("2023-01-%02d 10:00:00", i)));
+        }
+        LocalSearchActivity search = launch(LocalSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LocalSearchActivity.class).putExtra("searchContent", "picnic").putExtra("city", "Beijing").putExtra("cityId", BEIJING));
+        RecyclerView found = fragment(search, LocalSearchFragment.class).getBaseRecyclerView();
+        waitUntil(() -> found.getAdapter().getItemCount() == 21);
+        scrollToEnd(found);
+        settle();
+        assertEquals(26, found.getAdapter().getItemCount());
+        assertEquals("Picnic 1", text(row(found, 24), R.id.tvTitle));
+    }
+
     /** L3: a restaurant's page: like, favourite, customer service, share and a comment. */
     @Test
     public void restaurantLikeFavouriteContactAndComment() {

@@ -95,6 +95,25 @@ public class ServiceDetailTest extends ServiceLocalTestCase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
+    /** V5: a long list of comments pages on to its end, each comment shown once. */
+    @Test
+    public void commentsPageOnWithoutRepeats() {
+        Map<String, Object> user = loginAs(1, "13800000035", "secret1");
+        for (int i = 1; i <= 25; i++) {
+            server.store.table("comments").insert(Map.of("user_id", user.get("id"), "kind", ServiceLocalApi.SERVICE,
+                    "target_id", 3, "content", "Note " + i, "created_time", String.format("2023-01-%02d 10:00:00", i)));
+        }
+        ServiceDetailActivity detail = openService("3");
+        waitUntil(() -> "Apartment finding".equals(text(detail.findViewById(R.id.service_details_title_tv))));
+        tap(detail.findViewById(R.id.service_details_Comment_tv));
+        RecyclerView list = next(detail, CommentActivity.class).findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        scrollToEnd(list);
+        settle();
+        assertEquals(26, list.getAdapter().getItemCount());
+        assertEquals("Note 1", text(row(list, 24), R.id.tvContent));
+    }
+
     /** V5: the service's comments, a new one shown at the top; an empty one is not sent. */
     @Test
     public void writeAndReadComments() {

@@ -23,9 +23,11 @@ import com.meldanex.jobs.view.fragment.service.ServiceListFragment;
 import com.meldanex.jobs.view.fragment.service.ServiceSearchFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * V1-V3: the service tab's categories for the city, the services of a category, the search.
@@ -77,7 +79,7 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         assertEquals(Arrays.asList("Visa", "Housing", "Translation", "Legal advice"), column(grid, R.id.service_name_tv));
 
         for (int i = 1; i <= 24; i++) {
-            server.store.table("services").insert(java.util.Map.of("type_id", 2, "city", 110100,
+            server.store.table("services").insert(Map.of("type_id", 2, "city", 110100,
                     "title", "Room " + i, "en_title", "Room " + i, "look", 0,
                     "created_time", String.format("2023-01-%02d 10:00:00", i)));
         }
@@ -124,13 +126,33 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         assertFalse(texts(search.findViewById(R.id.local_list_fl)).contains("Document translation"));
     }
 
+    /** V3: a long search pages on to its end, each service shown once. */
+    @Test
+    public void searchPagesOnWithoutRepeats() {
+        loginAs(1, "13800000025", "secret1");
+        for (int i = 1; i <= 25; i++) {
+            server.store.table("services").insert(Map.of("type_id", 2, "city", 110100,
+                    "title", "Room " + i, "en_title", "Room " + i, "look", 0,
+                    "created_time", String.format("2023-01-%02d 10:00:00", i)));
+        }
+        ServiceSearchActivity search = launch(ServiceSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServiceSearchActivity.class)
+                        .putExtra("searchContent", "room").putExtra("cityName", "Beijing").putExtra("cityId", BEIJING));
+        RecyclerView found = fragment(search, ServiceSearchFragment.class).getBaseRecyclerView();
+        waitUntil(() -> found.getAdapter().getItemCount() == 21);
+        scrollToEnd(found);
+        settle();
+        assertEquals(26, found.getAdapter().getItemCount());
+        assertEquals("Room 1", text(row(found, 24), R.id.service_title_tv));
+    }
+
     /** V3 without a city given: the located one is looked up, shown and searched in. */
     @Test
     public void searchInTheLocatedCity() {
         System.setProperty("jobs.location", "31.2304,121.4737,Shanghai,Shanghai,88 Harbour Road");
         loginAs(1, "13800000024", "secret1");
         ServiceSearchActivity search = launch(ServiceSearchActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ServiceSearchActivity.class)
+                new Intent(RuntimeEnvironment.getApplication(), ServiceSearchActivity.class)
                         .putExtra("searchContent", "visa"));
         waitUntil(() -> !search.getSupportFragmentManager().getFragments().isEmpty());
         RecyclerView found = fragment(search, ServiceSearchFragment.class).getBaseRecyclerView();
