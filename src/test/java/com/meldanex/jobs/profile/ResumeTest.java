@@ -20,8 +20,11 @@ import com.meldanex.jobs.view.activity.my.EditeExpectWorkActivity;
 import com.meldanex.jobs.view.activity.my.IndustryClassifyActivity;
 import com.meldanex.jobs.view.activity.work.PreviewResumeActivity;
 import com.meldanex.jobs.view.activity.work.WorkResumeActivity;
+import com.meldanex.jobs.view.adapter.my.AcceptAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -185,6 +188,16 @@ public class ResumeTest extends ProfileScreens {
         assertEquals(education.getString(R.string.master), ((Map<?, ?>) schooling.get(0)).get("degree"));
 
         tap(laidOut(schools).findViewById(R.id.edit_resume_iv));
+        assertEquals("Lakeside University", text(education, R.id.edit_educa_name_et));
+        tap(education.getBackView());
+        tap(laidOut(schools).findViewById(R.id.edit_add_job_btn));
+        assertEquals("", text(education, R.id.edit_educa_name_et));
+        assertEquals("", text(education, R.id.edit_educa_job_name_et));
+        assertEquals("", text(education, R.id.edit_educa_degree_et));
+        assertEquals("", text(education, R.id.school_open_time_et));
+        assertEquals("", text(education, R.id.edit_educa_graduate_time_et));
+        tap(education.getBackView());
+        tap(laidOut(schools).findViewById(R.id.edit_resume_iv));
         tap(education, R.id.edit_dete_btn);
         waitUntil(schooling::isEmpty);
         assertTrue(server.store.table("education_history").all().isEmpty());
@@ -239,6 +252,7 @@ public class ResumeTest extends ProfileScreens {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.vcr_no_tv).getVisibility());
         tap(shown, R.id.ivEditCertificate);
         EditCertificateActivity photos = next(shown, EditCertificateActivity.class);
+        assertEquals(View.GONE, photos.findViewById(R.id.vcr_cv).getVisibility());
         type(photos, R.id.pic_name_sdv, "First aid");
         tap(photos, R.id.certifi_next_btn);
         assertEquals(photos.getString(R.string.Please_upload_other_certificates), ShadowToast.getTextOfLatestToast());
@@ -264,6 +278,9 @@ public class ResumeTest extends ProfileScreens {
 
         tap(shown, R.id.ivEditVcr);
         EditCertificateActivity vcr = next(shown, EditCertificateActivity.class);
+        assertEquals(View.GONE, vcr.findViewById(R.id.pic_cv).getVisibility());
+        assertEquals(View.VISIBLE, vcr.findViewById(R.id.vcr_cv).getVisibility());
+        assertEquals(View.VISIBLE, vcr.findViewById(R.id.vcr_sdv).getVisibility());
         byte[] video = "not really a film".getBytes();
         pick(vcr, vcr.findViewById(R.id.vcr_sdv), vcr.findViewById(R.id.vcr_sdv), "intro.mp4", video);
         tap(vcr, R.id.vcr_confirm_btn);
@@ -275,5 +292,25 @@ public class ResumeTest extends ProfileScreens {
         assertEquals(View.VISIBLE, again.findViewById(R.id.resume_qualification_cv_ll).getVisibility());
         assertEquals(View.VISIBLE, again.findViewById(R.id.vcr_videoplayer).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.vcr_no_tv).getVisibility());
+    }
+
+    /** My resume shows the icon of each of my certificates once, also after I come back to it. */
+    @Test
+    public void resumeShowsEachCertificateIconOnceAfterComingBack() {
+        Map<String, Object> resume = personWithResume("13800003005");
+        server.store.table("certificates").insert(Map.of("user_id", resume.get("user_id"), "type_id", 2, "image_url", "seed_3.png"));
+        MainActivity main = myPage("13800003005");
+        tap(main, R.id.my_resume_cv);
+        ActivityController<WorkResumeActivity> screen = Robolectric.buildActivity(WorkResumeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        WorkResumeActivity shown = screen.get();
+        waitForText(shown, R.id.resume_user_name_tv, "Ada Stone");
+        settle();
+        AcceptAdapter icons = (AcceptAdapter) ((RecyclerView) shown.findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals(1, icons.getDataList().size());
+
+        screen.pause().resume();
+        settle();
+        assertEquals(1, icons.getDataList().size());
     }
 }
