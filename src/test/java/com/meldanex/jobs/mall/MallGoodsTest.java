@@ -27,6 +27,7 @@ import com.meldanex.jobs.view.activity.mall.MallConfirmOrderActivity;
 import com.meldanex.jobs.view.activity.mall.MallSearchActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.fragment.MallFragment;
+import com.meldanex.jobs.view.fragment.mall.HomeGoodsListFragment;
 import com.meldanex.jobs.view.fragment.mall.MallListFragment;
 import com.meldanex.jobs.view.fragment.mall.MallSearchFragment;
 
@@ -144,9 +145,9 @@ public class MallGoodsTest extends MallTestCase {
         assertEquals(string(R.string.Please_enter_your_search_keywords), toast());
     }
 
-    /** M3: more pages load as the list is scrolled to its end, and the end stops them. */
+    /** M2 and M3: more pages of search and of a "more" list load as it is scrolled to its end, and the end stops them. */
     @Test
-    public void searchLoadsMorePagesToTheEnd() {
+    public void searchAndMoreListLoadMorePagesToTheEnd() {
         for (int i = 1; i <= 20; i++) {
             Map<String, Object> goods = new LinkedHashMap<>();
             goods.put("name", "Note pad " + i);
@@ -169,6 +170,14 @@ public class MallGoodsTest extends MallTestCase {
         scrollToEnd(list);
         waitUntil(() -> texts(list).contains(string(R.string.no_more)));
         assertEquals(22, shownGoods(list).size());
+
+        GoodsListActivity newest = launch(GoodsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("type", GoodsListActivity.NEW));
+        RecyclerView more = fragment(newest, HomeGoodsListFragment.class).getBaseRecyclerView();
+        waitUntil(() -> shownGoods(more).size() == 20);
+        scrollToEnd(more);
+        settle();
+        assertEquals(28, shownGoods(more).size());
     }
 
     @SuppressWarnings("unchecked")

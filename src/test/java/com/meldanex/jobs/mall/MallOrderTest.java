@@ -179,6 +179,31 @@ public class MallOrderTest extends MallTestCase {
         assertEquals(1, cart(user).get(0).get("goods_id"));
     }
 
+    /** Goods with no price check out from the cart; deleting the only address empties the list. */
+    @Test
+    public void checkOutGoodsWithoutPriceAndDeleteTheOnlyAddress() {
+        Map<String, Object> user = loginAs(1, "13800000026", "secret1");
+        server.store.table("goods").get(1).put("price", "");
+        addToCart(user, 1, "", 1);
+        addAddress(user);
+        MallCartActivity cartScreen = launch(MallCartActivity.class);
+        RecyclerView cartList = cartScreen.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(cartList).size() == 1);
+        tap(rows(cartList).get(0).findViewById(R.id.cvChoose));
+        tap(cartScreen.findViewById(R.id.tvConfirm));
+        MallConfirmOrderActivity confirm = next(cartScreen, MallConfirmOrderActivity.class);
+        assertTrue(texts(confirm.findViewById(R.id.recyclerView)).contains("Gel pen set"));
+
+        tap(confirm.findViewById(R.id.rlAddress));
+        MallAddressListActivity addresses = next(confirm, MallAddressListActivity.class);
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(list).size() == 1);
+        tap(rows(list).get(0).findViewById(R.id.tvDelete));
+        waitUntil(() -> addresses.findViewById(R.id.no_address_cv).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(list).size());
+        assertTrue(server.store.table("addresses").where("user_id", user.get("id")).isEmpty());
+    }
+
     /** M8 and U2: buy now, then WeChat and Alipay leave the order unpaid, points pay it. */
     @Test
     public void payWithPointsAfterWechatAndAlipayLeaveItUnpaid() {
