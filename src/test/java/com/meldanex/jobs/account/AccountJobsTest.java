@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -131,7 +133,13 @@ public class AccountJobsTest extends AccountScreens {
 
         type(emailTab, R.id.find_account_et, "ann@example.com");
         click(emailTab, R.id.find_verify_code_btn);
-        type(emailTab, R.id.find_verify_code_et, codeSentTo("ann@example.com"));
+        String code = codeSentTo("ann@example.com");
+        type(emailTab, R.id.find_verify_code_et, code);
+        View resend = emailTab.findViewById(R.id.find_verify_code_btn);
+        waitUntil(() -> !resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(resend.isEnabled());
+        assertEquals(code, text(emailTab, R.id.find_verify_code_et));
         type(emailTab, R.id.find_again_password_et, "newpass1");
         type(emailTab, R.id.find_confirm_password_et, "newpass1");
         click(emailTab, R.id.find_commit_btn);

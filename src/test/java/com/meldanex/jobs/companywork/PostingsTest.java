@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -196,7 +197,10 @@ public class PostingsTest extends CompanyWorkTestCase {
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("50.0"));
         assertEquals(0, server.store.table("positions").size());
 
-        type(publish, R.id.big_pic, "60");
+        EditText bid = publish.findViewById(R.id.big_pic);
+        bid.getText().replace(0, bid.length(), "1.2.3");
+        assertEquals("40", text(bid));
+        bid.getText().replace(0, bid.length(), "60");
         tap(publish.findViewById(R.id.base_toolbar_right_tv));
         waitUntil(() -> shadowOf(publish).peekNextStartedActivity() != null);
         MallPayActivity pay = next(publish, MallPayActivity.class);

@@ -1,6 +1,7 @@
 package com.meldanex.jobs.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,17 @@ public class WorkSearchTest extends WorkTestCase {
         required.getRightTv().performClick();
         assertEquals("请选择行业", ShadowToast.getTextOfLatestToast());
         assertTrue(!required.isFinishing());
+    }
+
+    /** With no industries to pick from, saving leaves the picker open. */
+    @Test
+    public void industryPickerWithNoIndustriesStaysOpenOnSave() {
+        confirmedPerson("13800000001");
+        server.store.table("industries").all().forEach(row -> server.store.table("industries").remove(row.get("id")));
+        IndustryClassifyActivity picker = launch(IndustryClassifyActivity.class);
+        assertEquals(0, ((TabLayout) picker.findViewById(R.id.work_search_vocation_tb)).getTabCount());
+        picker.getRightTv().performClick();
+        assertFalse(picker.isFinishing());
     }
 
     @Test
