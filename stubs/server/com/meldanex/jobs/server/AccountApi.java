@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Part of the API server stand-in: the paths of issue 7: log-in, registration, verification codes,
+ * Part of the API server stand-in: the paths of log-in, registration, verification codes,
  * password recovery, agreement and account type. Users are the records of the "users" table:
  * phone and email (a user logs in with either), password, nickname, avatar_url, account_type
  * (0 not chosen, 1 person, 2 company), token (set at log-in), and account (a map of real-name or

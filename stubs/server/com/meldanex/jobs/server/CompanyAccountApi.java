@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the API server stand-in: the paths of issue 14: company authentication, profile and chat
+ * Part of the API server stand-in: the paths of company authentication, profile and chat
  * packages. The company's details are its user's "account" map (the CompanyInfoEntity fields and
  * auth_status: 0 none, 1 in review, 3 passed, 4 refused with a reason); authentication is given in
  * three steps and the third puts it in review. Chat packages for sale are the "packages" table (id,

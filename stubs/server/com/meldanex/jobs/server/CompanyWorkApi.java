@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the API server stand-in: the paths of issue 13: the company's postings, publishing,
+ * Part of the API server stand-in: the paths of the company's postings, publishing,
  * applicants and talent search. Postings are the records of the "positions" table: the fields of
  * the app's MyPositionListEntity list items (the company's short_name, logo, scale and
  * financing_info copied from its details) plus company_user_id, state (1 published, 0 deleted)

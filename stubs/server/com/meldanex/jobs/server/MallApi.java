@@ -23,7 +23,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the API server stand-in: the paths of issue 10: goods, cart, orders, addresses and paying.
+ * Part of the API server stand-in: the paths of goods, cart, orders, addresses and paying.
  * <p>
  * Seeded (seed/mall.json): "goods" (id, name, category_id, price as text, integral (points), sales,
  * is_recommend, is_hot, created_time, carousel_img_url and details_img_url (comma-separated file

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the API server stand-in: the paths of issue 15: system messages, chat peers and resumes sent in chat.
+ * Part of the API server stand-in: the paths of system messages, chat peers and resumes sent in chat.
  * System messages are the rows of "system_messages" (id, user_id, title, content, is_read 0/1, created_time),
  * each user seeing only its own; any area may add one with {@link #systemMessage}. Chat peers are looked up
  * by their IM id, which is the user's id (AccountApi.logIn). The resumes offered in a chat are the user's rows

@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the API server stand-in: the paths of issue 11: profile, real-name check, certificates and the resume.
+ * Part of the API server stand-in: the paths of profile, real-name check, certificates and the resume.
  * The person's real-name data goes into the user's "account" map (audit_status 1 while it waits for review, 3
  * passed, 4 refused with a reason). Certificates are the rows of "certificates" (user_id, type_id, image_url,
  * remark, status, created_time) of the types in "certificate_types" (seed/profile.json). Each user has at most one

@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the API server stand-in: the paths of issue 12: application records, favourites list,
+ * Part of the API server stand-in: the paths of application records, favourites list,
  * orders, points, about, feedback and settings.
  * <p>
  * Read from other areas: the person's "applications" (WorkApi; status and step times set by

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part of the API server stand-in: the paths of issue 9: services, local listings, likes and comments.
+ * Part of the API server stand-in: the paths of services, local listings, likes and comments.
  * <p>
  * Seeded (seed/service_local.json): "service_types" (id, type (its name), image_url, en_image_url),
  * "services" (id, type_id, city (a city id), title, en_title, label, en_label, image_url and

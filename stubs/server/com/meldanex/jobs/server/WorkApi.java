@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Part of the API server stand-in: the paths of issue 8: job feed, search, job detail, applying,
+ * Part of the API server stand-in: the paths of job feed, search, job detail, applying,
  * companies, industries. Positions are the rows of the "positions" table that the company side
  * publishes (company_user_id; industry_name holds the industry's id; open while state is 1 and
  * expired_time is to come). Banner slides are the "slides" table (type 1 a position, other types

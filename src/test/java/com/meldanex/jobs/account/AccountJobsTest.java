@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Issue 7, one test a job (S2-S8): from the app's start through the login, register, recovery,
+ * One test each: from the app's start through the login, register, recovery,
  * agreement, bind and account-type screens, against the API stand-in.
  */
 public class AccountJobsTest extends AccountScreens {

@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Issue 7: the rules the account jobs rest on: where a login leads by account type and audit
+ * The rules the account screens rest on: where a login leads by account type and audit
  * status, refused logins, the checks of registration, and the third-party answer 2007 until a
  * phone number or e-mail address is bound.
  */

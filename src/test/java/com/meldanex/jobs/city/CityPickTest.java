@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 16, X1 and X2: the home screen locates the user and resolves the city through the server;
+ * The home screen locates the user and resolves the city through the server;
  * the city screen offers hot cities, the A-Z list, search, all cities and the current location,
  * and the picked city is what the work, service and local tabs use.
  */

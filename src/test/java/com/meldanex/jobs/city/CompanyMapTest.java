@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Issue 16, X3: a company's place shown on the map from its detail page, and a place picked on
+ * A company's place shown on the map from its detail page, and a place picked on
  * the map for the company's authentication.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import java.util.Map;
 import io.rong.imkit.RongIM;
 
 /**
- * Issue 14, the rules the company account jobs rest on: the audit status pages, the checks of the
+ * The rules the company account screens rest on: the audit status pages, the checks of the
  * authentication forms, certificates, and paying for chat packages and the chat quota it gives.
  */
 public class CompanyAccountRulesTest extends CompanyScreens {

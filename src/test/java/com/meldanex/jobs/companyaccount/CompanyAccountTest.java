@@ -36,8 +36,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Issue 14, one test a job: the company's authentication (C7), profile (C8), My page (C9), chat
- * packages (C10) and a resume received in chat (C11), from the app's start through its screens.
+ * One test each: the company's authentication, profile, My page, chat packages and a resume
+ * received in chat, from the app's start through its screens.
  */
 public class CompanyAccountTest extends CompanyScreens {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * C4-C6: the applicants of a posting, reviewing one, and searching talent.
+ * The applicants of a posting, reviewing one, and searching talent.
  */
 public class ApplicantsTest extends CompanyWorkTestCase {
 

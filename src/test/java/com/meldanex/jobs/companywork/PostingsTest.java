@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * C1-C3: the company's postings on its home, publishing (with a paid bid) and editing one.
+ * The company's postings on its home, publishing (with a paid bid) and editing one.
  */
 public class PostingsTest extends CompanyWorkTestCase {
 

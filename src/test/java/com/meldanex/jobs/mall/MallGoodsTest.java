@@ -42,11 +42,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * M1-M4: the mall's goods: its home page, the "more" lists, search and the goods detail.
+ * The mall's goods: its home page, the "more" lists, search and the goods detail.
  */
 public class MallGoodsTest extends MallTestCase {
 
-    /** M1, and the ways on from it: a goods, a "more" list, the search bar. */
+    /** The mall's home page, and the ways on from it: a goods, a "more" list, the search bar. */
     @Test
     public void mallHomeShowsBannerListsAndCategoryTabs() {
         loginAs(1, "13800000010", "secret1");
@@ -89,7 +89,7 @@ public class MallGoodsTest extends MallTestCase {
         assertEquals("note", search.getBundleExtra("bundle").getString("key"));
     }
 
-    /** M2: the "more" lists, sorted by price and by sales. */
+    /** The "more" lists, sorted by price and by sales. */
     @Test
     public void moreListSortsByPriceAndSales() {
         GoodsListActivity list = launch(GoodsListActivity.class,
@@ -113,7 +113,7 @@ public class MallGoodsTest extends MallTestCase {
                 "Ceramic cup", "Desk organiser", "Travel mug", "Canvas work apron", "Work shirt")));
     }
 
-    /** M3: search with the sorts; no hits; an empty keyword is not searched. */
+    /** Search with the sorts; no hits; an empty keyword is not searched. */
     @Test
     public void searchFindsSortsAndReportsNothingFound() {
         Bundle key = new Bundle();
@@ -145,7 +145,7 @@ public class MallGoodsTest extends MallTestCase {
         assertEquals(string(R.string.Please_enter_your_search_keywords), toast());
     }
 
-    /** M2 and M3: more pages of search and of a "more" list load as it is scrolled to its end, and the end stops them. */
+    /** More pages of search and of a "more" list load as it is scrolled to its end, and the end stops them. */
     @Test
     public void searchAndMoreListLoadMorePagesToTheEnd() {
         for (int i = 1; i <= 20; i++) {
@@ -185,7 +185,7 @@ public class MallGoodsTest extends MallTestCase {
         return ((LoadMoreBaseAdapter<GoodsListEntity.DataBean.ListBean>) list.getAdapter()).getDataList();
     }
 
-    /** M4: the detail, favourite, contact, share, and buying with a chosen spec and quantity. */
+    /** The detail, favourite, contact, share, and buying with a chosen spec and quantity. */
     @Test
     public void detailFavouriteShareAndBuyWithSpec() {
         Map<String, Object> user = loginAs(1, "13800000011", "secret1");

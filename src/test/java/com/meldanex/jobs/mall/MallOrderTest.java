@@ -36,12 +36,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * M5-M8 and U2: the cart, confirming an order with its address, delivery mode and notes, the
+ * The cart, confirming an order with its address, delivery mode and notes, the
  * shipping addresses, and paying.
  */
 public class MallOrderTest extends MallTestCase {
 
-    /** M5: add from the detail, the badge, change a quantity, delete, check out. */
+    /** Add from the detail, the badge, change a quantity, delete, check out. */
     @Test
     public void cartAddChangeDeleteAndCheckOut() {
         Map<String, Object> user = loginAs(1, "13800000020", "secret1");
@@ -95,7 +95,7 @@ public class MallOrderTest extends MallTestCase {
         assertTrue(texts(confirm.findViewById(R.id.recyclerView)).contains("Work shirt"));
     }
 
-    /** M6 and M7: an address added, edited, deleted and picked; the mode and notes; the order made. */
+    /** An address added, edited, deleted and picked; the mode and notes; the order made. */
     @Test
     public void confirmOrderWithNewAddressModeAndNotes() {
         Map<String, Object> user = loginAs(1, "13800000021", "secret1");
@@ -204,7 +204,7 @@ public class MallOrderTest extends MallTestCase {
         assertTrue(server.store.table("addresses").where("user_id", user.get("id")).isEmpty());
     }
 
-    /** M8 and U2: buy now, then WeChat and Alipay leave the order unpaid, points pay it. */
+    /** Buy now, then WeChat and Alipay leave the order unpaid, points pay it. */
     @Test
     public void payWithPointsAfterWechatAndAlipayLeaveItUnpaid() {
         Map<String, Object> user = loginAs(1, "13800000022", "secret1");
@@ -284,7 +284,7 @@ public class MallOrderTest extends MallTestCase {
         assertEquals(1000, stranger.get("integral"));
     }
 
-    /** M8: with WeChat installed, its answer reaches the app's pay result screen; only a paid one shows success. */
+    /** With WeChat installed, its answer reaches the app's pay result screen; only a paid one shows success. */
     @Test
     public void wechatAnswerShowsSuccessOnlyWhenPaid() {
         Map<String, Object> user = loginAs(1, "13800000025", "secret1");

@@ -24,7 +24,7 @@ import io.rong.imkit.RongContext;
 import io.rong.imkit.fragment.ConversationListFragment;
 
 /**
- * I1 and I3: a job seeker asks a company's HR from the job's page, the company answers from its
+ * A job seeker asks a company's HR from the job's page, the company answers from its
  * message tab, and each sees the other in the message centre under the name the server gives.
  */
 public class ChatTest extends MessageScreens {

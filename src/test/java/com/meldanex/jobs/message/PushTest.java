@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * I5: both home screens bind the Getui client id to the account, and a chat message to a user who
+ * Both home screens bind the Getui client id to the account, and a chat message to a user who
  * is not connected arrives through IMReceiver as a notification whose tap opens the chat.
  */
 public class PushTest extends MessageScreens {

@@ -24,7 +24,7 @@ import java.util.Map;
 import io.rong.imkit.fragment.ConversationListFragment;
 
 /**
- * I4: a job seeker sends a resume from the chat's resume button, and the company opens the card it
+ * A job seeker sends a resume from the chat's resume button, and the company opens the card it
  * receives.
  */
 public class ResumeCardTest extends MessageScreens {

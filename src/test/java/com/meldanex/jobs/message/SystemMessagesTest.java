@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * I2 and the system messages tab of I1: the unread dots, reading a message (the counts fall),
+ * The system messages tab: the unread dots, reading a message (the counts fall),
  * deleting one, each user seeing only its own, the empty list and the end of the pages.
  */
 public class SystemMessagesTest extends MessageScreens {

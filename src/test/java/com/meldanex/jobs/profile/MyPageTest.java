@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Y1 the My page and Y2 editing the profile from it.
+ * The My page and editing the profile from it.
  */
 public class MyPageTest extends ProfileScreens {
 

@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Y5 my resume, Y6 its basic data, Y7 work and education history, Y8 the job hoped for, Y9
- * certificate photos and the video, Y10 the preview.
+ * My resume, its basic data, work and education history, the job hoped for, certificate photos
+ * and the video, the preview.
  */
 public class ResumeTest extends ProfileScreens {
 

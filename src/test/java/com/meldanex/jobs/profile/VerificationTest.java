@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Y3 real-name verification and certificate applications, Y4 my certificates: the list the
+ * Real-name verification and certificate applications, and my certificates: the list the
  * My page's badges open, changing and deleting one.
  */
 public class VerificationTest extends ProfileScreens {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * Y17: About us and feedback.
+ * About us and feedback.
  */
 public class AboutFeedbackTest extends RecordsScreens {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Y11: the person's applications by status, and the timeline of one.
+ * The person's applications by status, and the timeline of one.
  */
 public class ApplicationRecordsTest extends RecordsScreens {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Y12: the user's favourites of the five kinds, searched by keyword, opened and removed.
+ * The user's favourites of the five kinds, searched by keyword, opened and removed.
  */
 public class FavouritesTest extends RecordsScreens {
 

@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Y13 the user's orders by status with their detail and actions, Y14 rating the goods of an order
- * and Y15 tracking its delivery.
+ * The user's orders by status with their detail and actions, rating the goods of an order
+ * and tracking its delivery.
  */
 public class OrdersTest extends RecordsScreens {
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Y16: the user's points, their total and history, filtered by date.
+ * The user's points, their total and history, filtered by date.
  */
 public class PointsTest extends RecordsScreens {
 

@@ -33,8 +33,8 @@ import java.util.Map;
 import io.rong.imlib.RongIMClient;
 
 /**
- * Y18 the settings (message switches, password, cache, log-out), U3 the update check and U4 the
- * language switch.
+ * The settings (message switches, password, cache, log-out), the update check and the language
+ * switch.
  */
 public class SettingsTest extends RecordsScreens {
 

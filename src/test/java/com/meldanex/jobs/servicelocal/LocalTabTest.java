@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * L1-L3: the local tab's activities, food and tours with their sorts, the search, an item's page.
+ * The local tab's activities, food and tours with their sorts, the search, an item's page.
  */
 public class LocalTabTest extends ServiceLocalTestCase {
 
@@ -57,7 +57,7 @@ public class LocalTabTest extends ServiceLocalTestCase {
     }
 
     /**
-     * L1: the tabs of the located city, hot (likes, then views) and newest first, likes and
+     * The tabs of the located city, hot (likes, then views) and newest first, likes and
      * favourites on the rows, on to an item.
      */
     @Test
@@ -102,7 +102,7 @@ public class LocalTabTest extends ServiceLocalTestCase {
         assertEquals("3", detail.getStringExtra("id"));
     }
 
-    /** L2: searching from the tab's bar, on to a result; no hits; the located city when none is given. */
+    /** Searching from the tab's bar, on to a result; no hits; the located city when none is given. */
     @Test
     public void searchTitlesAndKindsOfFood() {
         loginAs(1, "13800000043", "secret1");
@@ -139,7 +139,7 @@ public class LocalTabTest extends ServiceLocalTestCase {
         assertEquals("Shanghai", text(located.findViewById(R.id.tvCity)));
     }
 
-    /** L2: a long search pages on to its end, each listing shown once. */
+    /** A long search pages on to its end, each listing shown once. */
     @Test
     public void searchPagesOnWithoutRepeats() {
         loginAs(1, "13800000046", "secret1");
@@ -157,7 +157,7 @@ public class LocalTabTest extends ServiceLocalTestCase {
         assertEquals("Picnic 1", text(row(found, 24), R.id.tvTitle));
     }
 
-    /** L3: a restaurant's page: like, favourite, customer service, share and a comment. */
+    /** A restaurant's page: like, favourite, customer service, share and a comment. */
     @Test
     public void restaurantLikeFavouriteContactAndComment() {
         Map<String, Object> user = loginAs(1, "13800000044", "secret1");

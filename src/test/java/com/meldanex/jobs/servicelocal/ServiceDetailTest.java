@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * V4, V5: a service's page (like, favourite, share, customer service) and its comments.
+ * A service's page (like, favourite, share, customer service) and its comments.
  */
 public class ServiceDetailTest extends ServiceLocalTestCase {
 
@@ -36,7 +36,7 @@ public class ServiceDetailTest extends ServiceLocalTestCase {
                 .putExtra("id", id).putExtra("title", "Visa"));
     }
 
-    /** V4: the page, like and favourite (kept across visits), customer service, share. */
+    /** The page, like and favourite (kept across visits), customer service, share. */
     @Test
     public void likeFavouriteContactAndShare() {
         Map<String, Object> user = loginAs(1, "13800000031", "secret1");
@@ -95,7 +95,7 @@ public class ServiceDetailTest extends ServiceLocalTestCase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
-    /** V5: a long list of comments pages on to its end, each comment shown once. */
+    /** A long list of comments pages on to its end, each comment shown once. */
     @Test
     public void commentsPageOnWithoutRepeats() {
         Map<String, Object> user = loginAs(1, "13800000035", "secret1");
@@ -114,7 +114,7 @@ public class ServiceDetailTest extends ServiceLocalTestCase {
         assertEquals("Note 1", text(row(list, 24), R.id.tvContent));
     }
 
-    /** V5: the service's comments, a new one shown at the top; an empty one is not sent. */
+    /** The service's comments, a new one shown at the top; an empty one is not sent. */
     @Test
     public void writeAndReadComments() {
         Map<String, Object> other = loginAs(1, "13800000033", "secret1");

@@ -30,11 +30,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * V1-V3: the service tab's categories for the city, the services of a category, the search.
+ * The service tab's categories for the city, the services of a category, the search.
  */
 public class ServiceTabTest extends ServiceLocalTestCase {
 
-    /** V1, V2: the categories of the located city, a category's services, on to a service. */
+    /** The categories of the located city, a category's services, on to a service. */
     @Test
     public void categoriesOfTheCityAndTheirServices() {
         loginAs(1, "13800000021", "secret1");
@@ -58,7 +58,7 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         assertEquals("1", detail.getStringExtra("id"));
     }
 
-    /** V1 for a picked city and for all cities; V2 pages through a long category to its end. */
+    /** The categories for a picked city and for all cities; paging through a long category to its end. */
     @Test
     public void pickedCityAndPagingToTheEnd() {
         loginAs(1, "13800000022", "secret1");
@@ -96,7 +96,7 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         assertEquals(26, services.getAdapter().getItemCount());
     }
 
-    /** V3: searching from the tab's search bar, then again on the search screen; no hits. */
+    /** Searching from the tab's search bar, then again on the search screen; no hits. */
     @Test
     public void searchFromTheTabAndAgain() {
         loginAs(1, "13800000023", "secret1");
@@ -126,7 +126,7 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         assertFalse(texts(search.findViewById(R.id.local_list_fl)).contains("Document translation"));
     }
 
-    /** V3: a long search pages on to its end, each service shown once. */
+    /** A long search pages on to its end, each service shown once. */
     @Test
     public void searchPagesOnWithoutRepeats() {
         loginAs(1, "13800000025", "secret1");
@@ -146,7 +146,7 @@ public class ServiceTabTest extends ServiceLocalTestCase {
         assertEquals("Room 1", text(row(found, 24), R.id.service_title_tv));
     }
 
-    /** V3 without a city given: the located one is looked up, shown and searched in. */
+    /** Searching without a city given: the located one is looked up, shown and searched in. */
     @Test
     public void searchInTheLocatedCity() {
         System.setProperty("jobs.location", "31.2304,121.4737,Shanghai,Shanghai,88 Harbour Road");

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * W5: a company's page, reached from one of its jobs: profile, certifications, open jobs, place.
+ * A company's page, reached from one of its jobs: profile, certifications, open jobs, place.
  */
 public class CompanyPageTest extends WorkTestCase {
 

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * W3: a job's page, its favourite and interest marks; U1: sharing it; W4: applying to it.
+ * A job's page, its favourite and interest marks, sharing it, and applying to it.
  */
 public class JobDetailTest extends WorkTestCase {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * W1: the home feed of the located city, under MainActivity's work tab.
+ * The home feed of the located city, under MainActivity's work tab.
  */
 public class WorkHomeTest extends WorkTestCase {
 

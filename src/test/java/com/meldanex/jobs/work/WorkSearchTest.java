@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * W2: job search from the home search bar, with its city, type, industry and sort; W6: picking the
+ * Job search from the home search bar, with its city, type, industry and sort, and picking the
  * industry.
  */
 public class WorkSearchTest extends WorkTestCase {

@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * S1: the launcher's splash, its first-run guide, and where it goes by the cached login.
+ * The launcher's splash, its first-run guide, and where it goes by the cached login.
  */
 public class StartActivityTest extends AppTestCase {
 
