@@ -141,7 +141,7 @@ public abstract class ToolbarBaseMvpActivity<P extends IPresenter> extends BaseA
 
     public void addViewToContainer(int layoutResID) {
         // Looked up by hand because ButterKnife binding happens later, in init().
-        mLoadLayout = (LoadLayout) findViewById(R.id.base_content_layout);
+        mLoadLayout = findViewById(R.id.base_content_layout);
         // With a null root, the layout_* attributes on the inflated layout's root are ignored.
         View view = getLayoutInflater().inflate(layoutResID, null);
         // Replaces any content added by an earlier call, so the LoadLayout holds one success view.

@@ -92,9 +92,8 @@ public abstract class BaseFragment extends Fragment {
         return mLoadLayout;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(@IdRes int resId) {
-        return (T) mLoadLayout.findViewById(resId);
+        return mLoadLayout.findViewById(resId);
     }
 
     protected abstract int setContentLayout();

@@ -109,14 +109,14 @@ public class MallConfirmOrderPresenter extends BasePresenter<MallConfirmOrderAct
             @Override
             public void customLayout(View v) {
 
-                RadioButton sexManRb = (RadioButton) v.findViewById(R.id.sex_man);
-                RadioButton sexWomanRb = (RadioButton) v.findViewById(R.id.sex_woman);
+                RadioButton sexManRb = v.findViewById(R.id.sex_man);
+                RadioButton sexWomanRb = v.findViewById(R.id.sex_woman);
 
                 sexManRb.setText(getView().getString(R.string.expressage));
                 sexWomanRb.setText(getView().getString(R.string.snail_mail));
 
-                Button confirmBtn = (Button) v.findViewById(R.id.sex_confirm_btn);
-                Button cancelBtn = (Button) v.findViewById(R.id.sex_cancel_btn);
+                Button confirmBtn = v.findViewById(R.id.sex_confirm_btn);
+                Button cancelBtn = v.findViewById(R.id.sex_cancel_btn);
 
                 sexManRb.setOnClickListener(new View.OnClickListener() {
 

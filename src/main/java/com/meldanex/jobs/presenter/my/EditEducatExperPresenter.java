@@ -278,8 +278,8 @@ public class EditEducatExperPresenter extends BasePresenter<EditEducatExpereActi
 
                     @Override
                     public void customLayout(final View v) {
-                        final Button btnConfirm = (Button) v.findViewById(R.id.time_confirm_btn);
-                        final TextView tvNow = (TextView) v.findViewById(R.id.time_now_tv);
+                        final Button btnConfirm = v.findViewById(R.id.time_confirm_btn);
+                        final TextView tvNow = v.findViewById(R.id.time_now_tv);
                         if (isShowNow) {
                             tvNow.setVisibility(View.VISIBLE);
                         } else {
@@ -298,7 +298,7 @@ public class EditEducatExperPresenter extends BasePresenter<EditEducatExpereActi
                                 mPvCustomTime.dismiss();
                             }
                         });
-                        Button ibCancel = (Button) v.findViewById(R.id.time_cancel_btn);
+                        Button ibCancel = v.findViewById(R.id.time_cancel_btn);
                         btnConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

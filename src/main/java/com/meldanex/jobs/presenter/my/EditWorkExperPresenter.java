@@ -268,8 +268,8 @@ public class EditWorkExperPresenter extends BasePresenter<EditWorkExpereActivity
 
                     @Override
                     public void customLayout(final View v) {
-                        final Button btnConfirm = (Button) v.findViewById(R.id.time_confirm_btn);
-                        final TextView tvNow = (TextView) v.findViewById(R.id.time_now_tv);
+                        final Button btnConfirm = v.findViewById(R.id.time_confirm_btn);
+                        final TextView tvNow = v.findViewById(R.id.time_now_tv);
                         if (isShowNow) {
                             tvNow.setVisibility(View.VISIBLE);
                         } else {
@@ -286,7 +286,7 @@ public class EditWorkExperPresenter extends BasePresenter<EditWorkExpereActivity
                                 mPvCustomTime.dismiss();
                             }
                         });
-                        Button ibCancel = (Button) v.findViewById(R.id.time_cancel_btn);
+                        Button ibCancel = v.findViewById(R.id.time_cancel_btn);
                         btnConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

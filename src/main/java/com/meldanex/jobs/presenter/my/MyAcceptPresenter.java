@@ -328,8 +328,8 @@ public class MyAcceptPresenter extends BasePresenter<MyAcceptActivity> {
                 .setLayoutRes(R.layout.layout_sele_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final Button button = (Button) v.findViewById(R.id.time_confirm_btn);
-                        final TextView now = (TextView) v.findViewById(R.id.time_now_tv);
+                        final Button button = v.findViewById(R.id.time_confirm_btn);
+                        final TextView now = v.findViewById(R.id.time_now_tv);
                         if (Now) {
                             now.setVisibility(View.VISIBLE);
                         } else {
@@ -347,7 +347,7 @@ public class MyAcceptPresenter extends BasePresenter<MyAcceptActivity> {
                             }
                         });
 
-                        Button ibCancel = (Button) v.findViewById(R.id.time_cancel_btn);
+                        Button ibCancel = v.findViewById(R.id.time_cancel_btn);
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -171,8 +171,8 @@ public class MyEditResumeInfoPresenter extends BasePresenter<EditResumeInfoActiv
 
                     @Override
                     public void customLayout(View v) {
-                        final Button tvConfirm = (Button) v.findViewById(R.id.time_confirm_btn);
-                        TextView tvNow = (TextView) v.findViewById(R.id.time_now_tv);
+                        final Button tvConfirm = v.findViewById(R.id.time_confirm_btn);
+                        TextView tvNow = v.findViewById(R.id.time_now_tv);
                         // The shortcut that returns the current date is visible only when
                         // isShowNow is true.
                         if (isShowNow) {
@@ -192,7 +192,7 @@ public class MyEditResumeInfoPresenter extends BasePresenter<EditResumeInfoActiv
                                 mPvCustomTime.dismiss();
                             }
                         });
-                        Button btnCancel = (Button) v.findViewById(R.id.time_cancel_btn);
+                        Button btnCancel = v.findViewById(R.id.time_cancel_btn);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -254,10 +254,10 @@ public class MyEditResumeInfoPresenter extends BasePresenter<EditResumeInfoActiv
 
                     @Override
                     public void customLayout(View v) {
-                        final RadioButton sexManRb = (RadioButton) v.findViewById(R.id.sex_man);
-                        final RadioButton sexWomanRb = (RadioButton) v.findViewById(R.id.sex_woman);
-                        Button confirm_btn = (Button) v.findViewById(R.id.sex_confirm_btn);
-                        Button cancel_btn = (Button) v.findViewById(R.id.sex_cancel_btn);
+                        final RadioButton sexManRb = v.findViewById(R.id.sex_man);
+                        final RadioButton sexWomanRb = v.findViewById(R.id.sex_woman);
+                        Button confirm_btn = v.findViewById(R.id.sex_confirm_btn);
+                        Button cancel_btn = v.findViewById(R.id.sex_cancel_btn);
                         // If sexStr equals the "man" string, that button is checked. Any other
                         // non-empty value checks the woman button. If it is empty, neither is
                         // checked.

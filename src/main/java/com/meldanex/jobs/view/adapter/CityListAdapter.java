@@ -112,9 +112,9 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.Defaul
 
         DefaultViewHolder(View view) {
             super(view);
-            mCityHotIv = (ImageView) view.findViewById(R.id.city_hot_iv);
-            mCityIndexTv = (TextView) view.findViewById(R.id.city_index_tv);
-            mCityListRv = (RecyclerView) view.findViewById(R.id.city_list_rv);
+            mCityHotIv = view.findViewById(R.id.city_hot_iv);
+            mCityIndexTv = view.findViewById(R.id.city_index_tv);
+            mCityListRv = view.findViewById(R.id.city_list_rv);
 
             // The nested grid has three columns. Its own vertical scrolling is off so the outer
             // list does all the scrolling.

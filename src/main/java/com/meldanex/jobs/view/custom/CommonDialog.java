@@ -58,10 +58,10 @@ public class CommonDialog extends Dialog {
     private void init() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
         setContentView(view);
-        TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
-        TextView dialog_confirm = (TextView) view.findViewById(R.id.dialog_confirm);
-        TextView dialog_cancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        etContents=(EditText)view.findViewById(R.id.etContent);
+        TextView dialog_title = view.findViewById(R.id.dialog_title);
+        TextView dialog_confirm = view.findViewById(R.id.dialog_confirm);
+        TextView dialog_cancel = view.findViewById(R.id.dialog_cancel);
+        etContents=view.findViewById(R.id.etContent);
         // When hidden the field is GONE, not removed, so getContent still reads it.
         etContents.setVisibility(isShowEt ? View.VISIBLE : View.GONE);
         dialog_title.setText(title);

@@ -43,8 +43,8 @@ public class CommonSingleDialog extends Dialog {
     public void init() {
         View view = LayoutInflater.from(context).inflate(R.layout.diaog_single, null);
         setContentView(view);
-        TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
-        TextView dialog_confirm = (TextView) view.findViewById(R.id.dialog_confirm);
+        TextView dialog_title = view.findViewById(R.id.dialog_title);
+        TextView dialog_confirm = view.findViewById(R.id.dialog_confirm);
         dialog_title.setText(title);
         dialog_confirm.setText(confirmButtonText);
 

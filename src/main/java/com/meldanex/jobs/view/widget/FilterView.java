@@ -55,10 +55,10 @@ public class FilterView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.widget_mall_filter, null, false);
 
-        tvName = (TextView) view.findViewById(R.id.tvName);
-        ivDown = (ImageView) view.findViewById(R.id.ivDown);
-        ivUp = (ImageView) view.findViewById(R.id.ivUp);
-        LinearLayout llContainer = (LinearLayout) view.findViewById(R.id.llContainer);
+        tvName = view.findViewById(R.id.tvName);
+        ivDown = view.findViewById(R.id.ivDown);
+        ivUp = view.findViewById(R.id.ivUp);
+        LinearLayout llContainer = view.findViewById(R.id.llContainer);
         tvName.setText(name);
         changeStatus();
 

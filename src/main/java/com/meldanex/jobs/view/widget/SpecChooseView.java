@@ -188,7 +188,7 @@ public class SpecChooseView extends LinearLayout {
         for (int i = 0; i < groups.size() && i < mAttrs.size(); i++) {
             mSpecContainer.addView(mAdapter.getGroupView(i, true, null, mSpecContainer));
             View options = mAdapter.getChildView(i, 0, true, null, mSpecContainer);
-            TagFlowLayout tagLayout = (TagFlowLayout) options.findViewById(R.id.tagLayout);
+            TagFlowLayout tagLayout = options.findViewById(R.id.tagLayout);
             if (tagLayout != null) {
                 // One option per group, as the adapter keeps the selection flags.
                 tagLayout.setMaxSelectCount(1);

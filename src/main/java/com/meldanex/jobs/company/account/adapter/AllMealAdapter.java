@@ -32,10 +32,10 @@ public class AllMealAdapter extends SimpleAdapter<BuyMealEntity.DataBean> {
 
     @Override
     protected void bindDataForView(ViewHolder holder, final BuyMealEntity.DataBean bean, int position) {
-        TextView tvMealName = (TextView) holder.getView(R.id.tvMealName);
-        TextView tvMealCount = (TextView) holder.getView(R.id.tvCount);
-        TextView tvMealMoney = (TextView) holder.getView(R.id.tvMoney);
-        ImageView ivChoose = (ImageView) holder.getView(R.id.ivChoose);
+        TextView tvMealName = holder.getView(R.id.tvMealName);
+        TextView tvMealCount = holder.getView(R.id.tvCount);
+        TextView tvMealMoney = holder.getView(R.id.tvMoney);
+        ImageView ivChoose = holder.getView(R.id.ivChoose);
         // The row icon shows the bean's own flag, so redrawing the list restores the selection.
         ivChoose.setSelected(bean.isCheck());
 

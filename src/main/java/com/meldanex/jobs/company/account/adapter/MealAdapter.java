@@ -27,16 +27,16 @@ public class MealAdapter extends SimpleAdapter<BuyMealEntity.DataBean> {
 
     @Override
     protected void bindDataForView(ViewHolder holder, final BuyMealEntity.DataBean companyBean, int position) {
-        TextView tvMealName = (TextView) holder.getView(R.id.tvMealName);
-        TextView tvCount = (TextView) holder.getView(R.id.tvCount);
-        TextView tvLeftCount = (TextView) holder.getView(R.id.tvLeftCount);
+        TextView tvMealName = holder.getView(R.id.tvMealName);
+        TextView tvCount = holder.getView(R.id.tvCount);
+        TextView tvLeftCount = holder.getView(R.id.tvLeftCount);
         // A null or empty name is shown as blank.
         tvMealName.setText(CommonUtil.isNoEmpty(companyBean.getName())?companyBean.getName():"");
         // The count is filled into the residue string resource.
         tvCount.setText(String.format(getContext().getString(R.string.residue), CommonUtil.isNoEmpty(companyBean.getNumber() + "")?companyBean.getNumber():""));
         // This adapter never shows the remaining count.
         tvLeftCount.setVisibility(View.GONE);
-        TextView tvConfirm = (TextView) holder.getView(R.id.tvConfirm);
+        TextView tvConfirm = holder.getView(R.id.tvConfirm);
         // Only the confirm button reacts to taps, not the whole row.
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -196,11 +196,11 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
         // This stub is inflated without the parent check, so this method must run at most once per
         // activity.
         layoutAcceptPassVs.inflate();
-        TextView pass_title_name = (TextView) findViewById(R.id.pass_title_name);
-        TextView pass_name_tv = (TextView) findViewById(R.id.pass_name_tv);
+        TextView pass_title_name = findViewById(R.id.pass_title_name);
+        TextView pass_name_tv = findViewById(R.id.pass_name_tv);
         // Placeholders with empty values until companyInfo() returns and fills in the real name
         // and number.
-        TextView pass_passport_tv = (TextView) findViewById(R.id.pass_passport_tv);
+        TextView pass_passport_tv = findViewById(R.id.pass_passport_tv);
         findViewById(R.id.passAgainBtn).setOnClickListener(this);
         pass_title_name.setText(getString(R.string.Enterprise_certification_passed));
         pass_name_tv.setText(String.format(getString(R.string.company_name_colon), ""));
@@ -216,8 +216,8 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
         // This stub is inflated without the parent check, so this method must run at most once per
         // activity.
         layoutAcceptNoPassVs.inflate();
-        noPassReset = (Button) findViewById(R.id.no_pass_again_btn);
-        tvNoPassWhy = (TextView) findViewById(R.id.no_pass_why_tv);
+        noPassReset = findViewById(R.id.no_pass_again_btn);
+        tvNoPassWhy = findViewById(R.id.no_pass_why_tv);
         noPassReset.setOnClickListener(this);
         getPresenter().companyInfo();
     }
@@ -231,12 +231,12 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
         // already inflated layout visible again, so field contents survive going back.
         if (vsAuthentication1.getParent() != null) {
             vsAuthentication1.inflate();
-            mTvComName = (EditText) findViewById(R.id.tvComName);
-            mTvComCode = (EditText) findViewById(R.id.tvComCode);
-            mTvComPhone = (EditText) findViewById(R.id.tvComPhone);
-            mTvComAddress = (TextView) findViewById(R.id.tvComAddress);
-            mAcceptTypeIconSdv1 = (ImageView) findViewById(R.id.accept_type_icon_sdv_1);
-            mAcceptConfirmBtn1 = (Button) findViewById(R.id.accept_confirm_btn_1);
+            mTvComName = findViewById(R.id.tvComName);
+            mTvComCode = findViewById(R.id.tvComCode);
+            mTvComPhone = findViewById(R.id.tvComPhone);
+            mTvComAddress = findViewById(R.id.tvComAddress);
+            mAcceptTypeIconSdv1 = findViewById(R.id.accept_type_icon_sdv_1);
+            mAcceptConfirmBtn1 = findViewById(R.id.accept_confirm_btn_1);
             mAcceptTypeIconSdv1.setOnClickListener(this);
             mAcceptConfirmBtn1.setOnClickListener(this);
             mTvComAddress.setOnClickListener(this);
@@ -252,13 +252,13 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
         mCurrType = ACCEPRT_TWO;
         if (vsAuthentication2.getParent() != null) {
             vsAuthentication2.inflate();
-            mTvComOwnerName2 = (EditText) findViewById(R.id.tvComOwnerName_2);// 负责人姓名
-            mTvComOwnerPhone2 = (EditText) findViewById(R.id.tvComOwnerPhone_2); // 负责人手机
-            mTvComOwnerEmail2 = (EditText) findViewById(R.id.tvComOwnerEmail_2);// 负责人邮箱
-            mSdvOwnerCard1 = (ImageView) findViewById(R.id.sdvOwnerCard_1);//负责人身份证正面
-            mSdvOwnerCard2 = (ImageView) findViewById(R.id.sdvOwnerCard_2);//负责人身份证反面
-            mSdvOwnerCard3 = (ImageView) findViewById(R.id.sdvOwnerCard_3); // 手持号
-            mAcceptConfirmBtn2 = (Button) findViewById(R.id.accept_confirm_btn_2);//提交
+            mTvComOwnerName2 = findViewById(R.id.tvComOwnerName_2);// 负责人姓名
+            mTvComOwnerPhone2 = findViewById(R.id.tvComOwnerPhone_2); // 负责人手机
+            mTvComOwnerEmail2 = findViewById(R.id.tvComOwnerEmail_2);// 负责人邮箱
+            mSdvOwnerCard1 = findViewById(R.id.sdvOwnerCard_1);//负责人身份证正面
+            mSdvOwnerCard2 = findViewById(R.id.sdvOwnerCard_2);//负责人身份证反面
+            mSdvOwnerCard3 = findViewById(R.id.sdvOwnerCard_3); // 手持号
+            mAcceptConfirmBtn2 = findViewById(R.id.accept_confirm_btn_2);//提交
             mAcceptConfirmBtn2.setOnClickListener(this);
             mSdvOwnerCard1.setOnClickListener(this);
             mSdvOwnerCard2.setOnClickListener(this);
@@ -277,13 +277,13 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
         // visible.
         if (vsAuthentication3.getParent() != null) {
             vsAuthentication3.inflate();
-            mTvComOwnerName3 = (EditText) findViewById(R.id.tvComOwnerName_3);// 负责人姓名
-            mTvComOwnerPhone3 = (EditText) findViewById(R.id.tvComOwnerPhone_3); // 负责人手机
-            mTvComOwnerEmail3 = (EditText) findViewById(R.id.tvComOwnerEmail_3);// 负责人邮箱
-            mSdvCard1 = (ImageView) findViewById(R.id.sdvCard_1);   // 身份证
-            mSdvCard2 = (ImageView) findViewById(R.id.sdvCard_2);
-            mSdvCard3 = (ImageView) findViewById(R.id.sdvCard_3); // 手持号
-            mAcceptConfirmBtn3 = (Button) findViewById(R.id.accept_confirm_btn_3);//提交
+            mTvComOwnerName3 = findViewById(R.id.tvComOwnerName_3);// 负责人姓名
+            mTvComOwnerPhone3 = findViewById(R.id.tvComOwnerPhone_3); // 负责人手机
+            mTvComOwnerEmail3 = findViewById(R.id.tvComOwnerEmail_3);// 负责人邮箱
+            mSdvCard1 = findViewById(R.id.sdvCard_1);   // 身份证
+            mSdvCard2 = findViewById(R.id.sdvCard_2);
+            mSdvCard3 = findViewById(R.id.sdvCard_3); // 手持号
+            mAcceptConfirmBtn3 = findViewById(R.id.accept_confirm_btn_3);//提交
             mAcceptConfirmBtn3.setOnClickListener(this);
             mSdvCard1.setOnClickListener(this);
             mSdvCard2.setOnClickListener(this);
@@ -300,12 +300,12 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
         // This stub is inflated without the parent check, so this method must run at most once per
         // activity.
         layoutYingtuAcceptVs.inflate();
-        mYtAcceptTypeCvRl = (RelativeLayout) findViewById(R.id.yt_accept_type_cv_rl);
-        mYtAcceptTypeTv = (TextView) findViewById(R.id.yt_accept_type_tv);
-        mAcceptPushPicBtn = (Button) findViewById(R.id.accept_push_pic_btn);
-        mAcceptTypeIconSdv = (ImageView) findViewById(R.id.accept_type_icon_sdv);
-        mAcceptRemakeEt = (EditText) findViewById(R.id.accept_remake_et);
-        mYtSubmitBtn = (Button) findViewById(R.id.yt_accept_submit_btn);
+        mYtAcceptTypeCvRl = findViewById(R.id.yt_accept_type_cv_rl);
+        mYtAcceptTypeTv = findViewById(R.id.yt_accept_type_tv);
+        mAcceptPushPicBtn = findViewById(R.id.accept_push_pic_btn);
+        mAcceptTypeIconSdv = findViewById(R.id.accept_type_icon_sdv);
+        mAcceptRemakeEt = findViewById(R.id.accept_remake_et);
+        mYtSubmitBtn = findViewById(R.id.yt_accept_submit_btn);
         mYtSubmitBtn.setOnClickListener(this);
         mAcceptTypeIconSdv.setOnClickListener(this);
         mYtAcceptTypeCvRl.setOnClickListener(this);
@@ -544,7 +544,7 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
             types.add(!CommonUtil.isNoEmpty(data_latest) || data_latest.equals("EN") ? data.getEn_name() : data.getName());
         }
         LinearLayout inflate = (LinearLayout) View.inflate(this, R.layout.layout_search_type_rv, null);
-        RecyclerView rv = (RecyclerView) inflate.findViewById(R.id.work_search_rv);
+        RecyclerView rv = inflate.findViewById(R.id.work_search_rv);
         SearchTypeAdapter adapter = new SearchTypeAdapter(this, types);
         adapter.setSearchTypeClickListener(new SearchTypeAdapter.OnSearchTypeClickListener() {
             @Override
@@ -581,9 +581,9 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
                 if (number.length() >= 10) {
                     number = HideMobile(number);
                 }
-                TextView pass_title_name = (TextView) findViewById(R.id.pass_title_name);
-                TextView pass_name_tv = (TextView) findViewById(R.id.pass_name_tv);
-                TextView pass_passport_tv = (TextView) findViewById(R.id.pass_passport_tv);
+                TextView pass_title_name = findViewById(R.id.pass_title_name);
+                TextView pass_name_tv = findViewById(R.id.pass_name_tv);
+                TextView pass_passport_tv = findViewById(R.id.pass_passport_tv);
 
                 pass_title_name.setText(getString(R.string.Enterprise_certification_passed));
                 pass_name_tv.setText(String.format(getString(R.string.company_name_colon), name));

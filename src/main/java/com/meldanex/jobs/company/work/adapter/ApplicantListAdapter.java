@@ -51,7 +51,7 @@ public class ApplicantListAdapter extends LoadMoreBaseAdapter<ApplicantListEntit
             TextView tvLanguage = holder.getView(R.id.tvLanguage);
             TextView tvDetail = holder.getView(R.id.tvDetail);
             TextView tvStatus = holder.getView(R.id.tvStatus);
-            JZVideoPlayerStandard videoView = (JZVideoPlayerStandard) holder.getView(R.id.videoView);
+            JZVideoPlayerStandard videoView = holder.getView(R.id.videoView);
             TextView tvExport = holder.getView(R.id.tvExport);
             TextView no_vcr = holder.getView(R.id.no_vcr);
 

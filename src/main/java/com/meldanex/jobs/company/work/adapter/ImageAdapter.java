@@ -32,7 +32,7 @@ public class ImageAdapter extends LoadMoreBaseAdapter<String> {
      */
     @Override
     protected void bindDataForView_(ViewHolder holder, final String imgUrl, int position) {
-        ImageView sdvCover = (ImageView) holder.getView(R.id.sdvCover);
+        ImageView sdvCover = holder.getView(R.id.sdvCover);
         GlideUtil.loadImageView(getContext(), imgUrl, sdvCover);  //图片加载工具类
 
     }

@@ -86,8 +86,8 @@ public class ApplicantResumePresenter extends BasePresenter<ApplicantResumeActiv
                 .setLayoutRes(R.layout.layout_sele_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        Button tvSubmit = (Button) v.findViewById(R.id.time_confirm_btn);
-                        TextView tvnow = (TextView) v.findViewById(R.id.time_now_tv);
+                        Button tvSubmit = v.findViewById(R.id.time_confirm_btn);
+                        TextView tvnow = v.findViewById(R.id.time_now_tv);
                         // The "now" shortcut is shown only when isShowNow is true. It skips the
                         // wheels and returns the current time.
                         if (isShowNow) {
@@ -106,7 +106,7 @@ public class ApplicantResumePresenter extends BasePresenter<ApplicantResumeActiv
                                 mPvCustomTime.dismiss();
                             }
                         });
-                        Button ivCancel = (Button) v.findViewById(R.id.time_cancel_btn);
+                        Button ivCancel = v.findViewById(R.id.time_cancel_btn);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -550,7 +550,7 @@ public class ApplicantResumeActivity extends ToolbarBaseMvpActivity<ApplicantRes
             return;
         }
         View v = View.inflate(getContext(), R.layout.big_img_dialog, null);
-        ImageView bigImg = (ImageView) v.findViewById(R.id.image);
+        ImageView bigImg = v.findViewById(R.id.image);
         GlideUtil.loadImageView(this, url, bigImg);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(v);

@@ -303,7 +303,7 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
      */
     public void showDownPop(View view) {
         LinearLayout mWorkSearchRv = (LinearLayout) View.inflate(this, R.layout.layout_search_type_rv, null);
-        RecyclerView rv = (RecyclerView) mWorkSearchRv.findViewById(R.id.work_search_rv);
+        RecyclerView rv = mWorkSearchRv.findViewById(R.id.work_search_rv);
         ArrayList<String> datas = new ArrayList<>();
         datas.add(getString(R.string.all));
         datas.add(getString(R.string.full_time));

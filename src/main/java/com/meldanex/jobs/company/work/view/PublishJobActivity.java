@@ -278,11 +278,10 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
     public static String transForDate1(Long time) {//定义转换方法
         String re_StrTime = "";
         if (time != null) {
-            long lcc_time = (long) time;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             if (time != null) {
                 try {
-                    re_StrTime = sdf.format(lcc_time);
+                    re_StrTime = sdf.format(time);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -364,7 +364,7 @@ public class UserResumeActivity extends ToolbarBaseMvpActivity<UserResumeDetailP
         }
         // A new dialog is inflated on every tap; nothing keeps a reference to it.
         View view = View.inflate(getContext(), R.layout.big_img_dialog, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        ImageView imageView = view.findViewById(R.id.image);
         GlideUtil.loadImageView(this, imagePath, imageView);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(view);

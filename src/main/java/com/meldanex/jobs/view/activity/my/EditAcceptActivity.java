@@ -179,7 +179,7 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
             mSearchTypeList.add(dataBean.getName());
         }
         LinearLayout view = (LinearLayout) View.inflate(this, R.layout.layout_search_type_rv, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.work_search_rv);
+        RecyclerView recyclerView = view.findViewById(R.id.work_search_rv);
         SearchTypeAdapter searchTypeAdapter = new SearchTypeAdapter(this, mSearchTypeList);
         searchTypeAdapter.setSearchTypeClickListener(new SearchTypeAdapter.OnSearchTypeClickListener() {
             @Override

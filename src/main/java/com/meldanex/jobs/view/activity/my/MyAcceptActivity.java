@@ -212,13 +212,13 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
         // listeners only on the first call.
         if (mLayoutYingtuAcceptVs.getParent() != null) {
             mLayoutYingtuAcceptVs.inflate();
-            mYtCvLl = (LinearLayout) findViewById(R.id.yt_cv_ll);
-            mYtAcceptTypeCvRl = (RelativeLayout) findViewById(R.id.yt_accept_type_cv_rl);
-            mYtAcceptTypeTv = (TextView) findViewById(R.id.yt_accept_type_tv);
-            mAcceptPushPicBtn = (Button) findViewById(R.id.accept_push_pic_btn);
-            mAcceptTypeIconSdv = (ImageView) findViewById(R.id.accept_type_icon_sdv);
-            mAcceptRemakeEt = (EditText) findViewById(R.id.accept_remake_et);
-            mYtSubmitBtn = (Button) findViewById(R.id.yt_accept_submit_btn);
+            mYtCvLl = findViewById(R.id.yt_cv_ll);
+            mYtAcceptTypeCvRl = findViewById(R.id.yt_accept_type_cv_rl);
+            mYtAcceptTypeTv = findViewById(R.id.yt_accept_type_tv);
+            mAcceptPushPicBtn = findViewById(R.id.accept_push_pic_btn);
+            mAcceptTypeIconSdv = findViewById(R.id.accept_type_icon_sdv);
+            mAcceptRemakeEt = findViewById(R.id.accept_remake_et);
+            mYtSubmitBtn = findViewById(R.id.yt_accept_submit_btn);
 
             mYtSubmitBtn.setOnClickListener(this);
             mAcceptTypeIconSdv.setOnClickListener(this);
@@ -241,10 +241,10 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
         // references.
         if (mLayoutAcceptPassVs.getParent() != null) {
             mLayoutAcceptPassVs.inflate();
-            cvPass = (ScrollView) findViewById(R.id.cvPass);
-            mPassNameTv = (TextView) findViewById(R.id.pass_name_tv);
-            mPassPassportTv = (TextView) findViewById(R.id.pass_passport_tv);
-            passAgainBtn = (Button) findViewById(R.id.passAgainBtn);
+            cvPass = findViewById(R.id.cvPass);
+            mPassNameTv = findViewById(R.id.pass_name_tv);
+            mPassPassportTv = findViewById(R.id.pass_passport_tv);
+            passAgainBtn = findViewById(R.id.passAgainBtn);
         }
         passAgainBtn.setOnClickListener(this);
         mPassNameTv.setText(String.format(getString(R.string.real_name), CommonUtil.isNoEmpty(realName) ? realName : ""));
@@ -258,9 +258,9 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
     public void showAccNoPass(String reason) {
         if (mLayoutAcceptNoPassVs.getParent() != null) {
             mLayoutAcceptNoPassVs.inflate();
-            mNoPassCvLl = (LinearLayout) findViewById(R.id.no_pass_cv_ll);
-            mNoPassWhyTv = (TextView) findViewById(R.id.no_pass_why_tv);
-            mNoPassAgainBtn = (Button) findViewById(R.id.no_pass_again_btn);
+            mNoPassCvLl = findViewById(R.id.no_pass_cv_ll);
+            mNoPassWhyTv = findViewById(R.id.no_pass_why_tv);
+            mNoPassAgainBtn = findViewById(R.id.no_pass_again_btn);
             mNoPassAgainBtn.setOnClickListener(this);
         }
         mNoPassWhyTv.setText(reason);
@@ -271,7 +271,7 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
     public void showAccIng() {
         if (mLayoutAcceptIngVs.getParent() != null) {
             mLayoutAcceptIngVs.inflate();
-            mAcceptIngCvLl = (LinearLayout) findViewById(R.id.accept_ing_cv_ll);
+            mAcceptIngCvLl = findViewById(R.id.accept_ing_cv_ll);
         }
         // Set visible on every call because the panel may have been hidden since it was inflated.
         mAcceptIngCvLl.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
         }
 
         View view = View.inflate(this, R.layout.layout_search_type_rv, null);
-        RecyclerView accpetTypeRv = (RecyclerView) view.findViewById(R.id.work_search_rv);
+        RecyclerView accpetTypeRv = view.findViewById(R.id.work_search_rv);
 
         SearchTypeAdapter adapter = new SearchTypeAdapter(this, dataList);
         adapter.setSearchTypeClickListener(new SearchTypeAdapter.OnSearchTypeClickListener() {

@@ -118,8 +118,8 @@ public class MyScoreActivity extends ToolbarBaseMvpActivity<MyScoreActivityPrese
 
                     @Override
                     public void customLayout(View v) {
-                        final Button timeConfirmBtn = (Button) v.findViewById(R.id.time_confirm_btn);
-                        final TextView mTimeNowTv = (TextView) v.findViewById(R.id.time_now_tv);
+                        final Button timeConfirmBtn = v.findViewById(R.id.time_confirm_btn);
+                        final TextView mTimeNowTv = v.findViewById(R.id.time_now_tv);
                         if (isShowNow) {
                             mTimeNowTv.setVisibility(View.VISIBLE);
                         } else {
@@ -138,7 +138,7 @@ public class MyScoreActivity extends ToolbarBaseMvpActivity<MyScoreActivityPrese
                                 mPvCustomTime.dismiss();
                             }
                         });
-                        Button timeCancelBtn = (Button) v.findViewById(R.id.time_cancel_btn);
+                        Button timeCancelBtn = v.findViewById(R.id.time_cancel_btn);
                         // The custom layout replaces the picker's own buttons. Confirm therefore
                         // calls returnData to deliver the wheel values to onTimeSelect before
                         // dismissing.

@@ -284,7 +284,7 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
      */
     public void showDownPop(View view) {
         LinearLayout contentView = (LinearLayout) View.inflate(this, R.layout.layout_search_type_rv, null);
-        RecyclerView workSearchRv = (RecyclerView) contentView.findViewById(R.id.work_search_rv);
+        RecyclerView workSearchRv = contentView.findViewById(R.id.work_search_rv);
         ArrayList<String> list = new ArrayList<>();
         // The list is always new here, so all five entries are always added. Their order defines
         // the index values 0 to 4 passed to the fragments.

@@ -32,14 +32,14 @@ public class LocalSearchAdapter extends LoadMoreBaseAdapter<LocalChildEntity.Dat
 
     @Override
     protected void bindDataForView_(ViewHolder holder, final LocalChildEntity.DataBean.ListBean entity, final int i) {
-        final TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
-        final TextView tvLike = (TextView) holder.getView(R.id.tvLike);
-        TextView tvView = (TextView) holder.getView(R.id.tvView);
-        TextView tvSearchTag = (TextView) holder.getView(R.id.tvSearchTag);
-        final TextView tvCollection = (TextView) holder.getView(R.id.tvCollection);
-        ImageView ivCover = (ImageView) holder.getView(R.id.ivCover);
-        TextView tvFoodPricePer = (TextView) holder.getView(R.id.tvFoodPricePer);
-        TextView tvFoodType = (TextView) holder.getView(R.id.tvFoodType);
+        final TextView tvTitle = holder.getView(R.id.tvTitle);
+        final TextView tvLike = holder.getView(R.id.tvLike);
+        TextView tvView = holder.getView(R.id.tvView);
+        TextView tvSearchTag = holder.getView(R.id.tvSearchTag);
+        final TextView tvCollection = holder.getView(R.id.tvCollection);
+        ImageView ivCover = holder.getView(R.id.ivCover);
+        TextView tvFoodPricePer = holder.getView(R.id.tvFoodPricePer);
+        TextView tvFoodType = holder.getView(R.id.tvFoodType);
 
         // Only the first comma-separated URL is used as the cover. For "a.jpg,b.jpg" the cover is
         // a.jpg. If the URL is empty, no image load is started.

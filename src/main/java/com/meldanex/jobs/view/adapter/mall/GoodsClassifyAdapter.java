@@ -77,7 +77,7 @@ public class GoodsClassifyAdapter extends RecyclerView.Adapter<GoodsClassifyAdap
 
         public GridViewHolder(View view) {
             super(view);
-            classifyName = (TextView) view.findViewById(R.id.mall_classify_name_tv);
+            classifyName = view.findViewById(R.id.mall_classify_name_tv);
         }
     }
 

@@ -83,7 +83,7 @@ public class GoodsClassifyLastAdapter extends RecyclerView.Adapter<GoodsClassify
 
         public GridViewHolder(View view) {
             super(view);
-            classifyName = (TextView) view.findViewById(R.id.mall_classify_name_tv);
+            classifyName = view.findViewById(R.id.mall_classify_name_tv);
         }
     }
 

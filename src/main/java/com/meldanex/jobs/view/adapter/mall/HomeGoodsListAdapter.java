@@ -38,14 +38,14 @@ public class HomeGoodsListAdapter extends LoadMoreBaseAdapter<GoodsListEntity.Da
      */
     @Override
     protected void bindDataForView_(ViewHolder holder, final GoodsListEntity.DataBean.ListBean data, int position) {
-        TextView tvOldPrice = (TextView)holder.getView(R.id.tvOldPrice);
+        TextView tvOldPrice = holder.getView(R.id.tvOldPrice);
         // setPaintFlags replaces every flag the paint had with strike-through alone.
         tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        ImageView ivGoodsCover = (ImageView)holder.getView(R.id.ivGoodsCover);
-        TextView tvName = (TextView)holder.getView(R.id.tvName);
-        TextView tvPrice = (TextView)holder.getView(R.id.tvPrice);
-        TextView tvSoldCount = (TextView)holder.getView(R.id.tvSoldCount);
+        ImageView ivGoodsCover = holder.getView(R.id.ivGoodsCover);
+        TextView tvName = holder.getView(R.id.tvName);
+        TextView tvPrice = holder.getView(R.id.tvPrice);
+        TextView tvSoldCount = holder.getView(R.id.tvSoldCount);
         // Only the first comma-separated carousel URL is used. When there is none, an empty string
         // is passed, so a load call is always made.
         GlideUtil.loadImageView(getContext(), CommonUtil.isNoEmpty(data.getCarousel_img_url())?data.getCarousel_img_url().split(",")[0]:"", ivGoodsCover);

@@ -34,8 +34,8 @@ public class LogisticsAdapter extends LoadMoreBaseAdapter<ExpressResultSuccessBe
     protected void bindDataForView_(ViewHolder holder, ExpressResultSuccessBean.TracesBean data, int position) {
         View viewTopLine = holder.getView(R.id.view_top_line);
         View ivIcon = holder.getView(R.id.ivIcon);
-        TextView tvTitle = (TextView)holder.getView(R.id.tvTitle);
-        TextView tvTime = (TextView)holder.getView(R.id.tvTime);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        TextView tvTime = holder.getView(R.id.tvTime);
         if(position == 0){
             viewTopLine.setVisibility(View.INVISIBLE);
             ivIcon.setBackgroundResource(R.drawable.shape_red);

@@ -37,16 +37,16 @@ public class MallCartAdapter extends LoadMoreBaseAdapter<MallCartEntity.DataBean
 
     @Override
     protected void bindDataForView_(ViewHolder holder, final MallCartEntity.DataBean mallCartEntity, final int position) {
-        final ImageView ivChoose = (ImageView) holder.itemView.findViewById(R.id.ivChoose);
-        ImageView ivCover = (ImageView) holder.itemView.findViewById(R.id.ivCover);
-        TextView tvName = (TextView) holder.itemView.findViewById(R.id.tvName);
-        TextView tvGoodsIntegral = (TextView) holder.itemView.findViewById(R.id.tvGoodsIntegral);
-        TextView tvPrice = (TextView) holder.itemView.findViewById(R.id.tvPrice);
-        final TextView tvSub = (TextView) holder.itemView.findViewById(R.id.tvSub);
-        TextView tvAdd = (TextView) holder.itemView.findViewById(R.id.tvAdd);
-        TextView tvSpec = (TextView) holder.itemView.findViewById(R.id.tvSpec);
-        LinearLayout cvChoose = (LinearLayout) holder.itemView.findViewById(R.id.cvChoose);
-        final EditText etCount = (EditText) holder.itemView.findViewById(R.id.etCount);
+        final ImageView ivChoose = holder.itemView.findViewById(R.id.ivChoose);
+        ImageView ivCover = holder.itemView.findViewById(R.id.ivCover);
+        TextView tvName = holder.itemView.findViewById(R.id.tvName);
+        TextView tvGoodsIntegral = holder.itemView.findViewById(R.id.tvGoodsIntegral);
+        TextView tvPrice = holder.itemView.findViewById(R.id.tvPrice);
+        final TextView tvSub = holder.itemView.findViewById(R.id.tvSub);
+        TextView tvAdd = holder.itemView.findViewById(R.id.tvAdd);
+        TextView tvSpec = holder.itemView.findViewById(R.id.tvSpec);
+        LinearLayout cvChoose = holder.itemView.findViewById(R.id.cvChoose);
+        final EditText etCount = holder.itemView.findViewById(R.id.etCount);
 
         // Only the first comma-separated URL is used as the cover. If the URL is empty, no load is
         // started.

@@ -90,7 +90,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
         if(convertView==null){
             convertView= LayoutInflater.from(mContext).inflate(R.layout.item_spectv_group,viewGroup,false);
             viewHolder=new ViewHolderGroup();
-            viewHolder.tvTitle=(TextView) convertView.findViewById(R.id.tvTitle);
+            viewHolder.tvTitle=convertView.findViewById(R.id.tvTitle);
             convertView.setTag(viewHolder);
         }else{
             viewHolder= (ViewHolderGroup) convertView.getTag();
@@ -105,7 +105,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
         if(convertView==null){
             convertView= LayoutInflater.from(mContext).inflate(R.layout.item_spectv_flowlayout,parent,false);
             viewHolder=new ViewHolderItem();
-            viewHolder.tagLayout= (TagFlowLayout) convertView.findViewById(R.id.tagLayout);
+            viewHolder.tagLayout= convertView.findViewById(R.id.tagLayout);
             convertView.setTag(viewHolder);
         }else{
             viewHolder= (ViewHolderItem) convertView.getTag();

@@ -40,11 +40,11 @@ public class SearchGoodsListAdapter extends LoadMoreBaseAdapter<GoodsListEntity.
     @Override
     protected void bindDataForView_(ViewHolder holder, final GoodsListEntity.DataBean.ListBean o, int position) {
 
-        ImageView ivGoodsCover = (ImageView) holder.getView(R.id.ivGoodsCover);
-        TextView tvName = (TextView) holder.getView(R.id.tvName);
-        TextView tvPrice = (TextView) holder.getView(R.id.tvPrice);
-        TextView tvOldPrice = (TextView) holder.getView(R.id.tvOldPrice);
-        TextView tvSoldCount = (TextView) holder.getView(R.id.tvSoldCount);
+        ImageView ivGoodsCover = holder.getView(R.id.ivGoodsCover);
+        TextView tvName = holder.getView(R.id.tvName);
+        TextView tvPrice = holder.getView(R.id.tvPrice);
+        TextView tvOldPrice = holder.getView(R.id.tvOldPrice);
+        TextView tvSoldCount = holder.getView(R.id.tvSoldCount);
 
         // carousel_img_url is a comma-separated list and only the first entry becomes the cover,
         // e.g. "a.jpg,b.jpg" loads "a.jpg". No load is started when it is empty or null.

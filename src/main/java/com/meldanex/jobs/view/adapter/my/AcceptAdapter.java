@@ -28,7 +28,7 @@ public class AcceptAdapter extends LoadMoreBaseAdapter<SeeAcceptEntity.DataBean>
 
     @Override
     protected void bindDataForView_(ViewHolder holder, final SeeAcceptEntity.DataBean seeAcceptEntity, int position) {
-        ImageView sdvCover = (ImageView) holder.getView(R.id.sdvCover);
+        ImageView sdvCover = holder.getView(R.id.sdvCover);
 
         GlideUtil.loadImageView(getContext(),seeAcceptEntity.getIcon(),sdvCover);
 

@@ -82,9 +82,9 @@ public class EditEducationExpereAdapter extends LoadMoreBaseAdapter<ResumeDetail
                 }
             });
         }else {
-            TextView resumeTimeTv = (TextView) holder.getView(R.id.resume_time_tv);
-            ImageView editResumeIv = (ImageView) holder.getView(R.id.edit_resume_iv);
-            TextView resumeContentIv = (TextView) holder.getView(R.id.resume_content_iv);
+            TextView resumeTimeTv = holder.getView(R.id.resume_time_tv);
+            ImageView editResumeIv = holder.getView(R.id.edit_resume_iv);
+            TextView resumeContentIv = holder.getView(R.id.resume_content_iv);
             // start and end times are joined by "-" through jointString.
             resumeTimeTv.setText(CommonUtil.jointString("-",resumeEditEntity.getStart_time(),resumeEditEntity.getEnd_time()));
             // major and degree are separated by a single space.

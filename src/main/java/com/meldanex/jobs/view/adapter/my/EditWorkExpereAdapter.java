@@ -79,9 +79,9 @@ public class EditWorkExpereAdapter extends LoadMoreBaseAdapter<ResumeDetailEntit
                 }
             });
         }else {
-            TextView resumeTimeTv = (TextView) holder.getView(R.id.resume_time_tv);
-            ImageView editResumeIv = (ImageView) holder.getView(R.id.edit_resume_iv);
-            TextView resumeContentIv = (TextView) holder.getView(R.id.resume_content_iv);
+            TextView resumeTimeTv = holder.getView(R.id.resume_time_tv);
+            ImageView editResumeIv = holder.getView(R.id.edit_resume_iv);
+            TextView resumeContentIv = holder.getView(R.id.resume_content_iv);
             // A range is shown only when both ends are present. Otherwise the text is cleared, so
             // a recycled row never shows another entry's range.
             if (CommonUtil.isNoEmpty(resumeEditEntity.getStart_time()) && CommonUtil.isNoEmpty(resumeEditEntity.getEnd_time())){

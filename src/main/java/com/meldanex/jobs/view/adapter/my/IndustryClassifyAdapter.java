@@ -32,8 +32,8 @@ public class IndustryClassifyAdapter extends LoadMoreBaseAdapter<WorkJobClassEnt
     protected void bindDataForView_(ViewHolder holder, final WorkJobClassEntity.DataBean.IndustryListBean.ChildrenBeanX industryEntity, int position) {
         industryEntity.getId();
         final String oneName = industryEntity.getName();
-        TextView industryTitleTv = (TextView) holder.getView(R.id.industry_title);
-        RecyclerView industryRecyclerView = (RecyclerView) holder.getView(R.id.industry_rv);
+        TextView industryTitleTv = holder.getView(R.id.industry_title);
+        RecyclerView industryRecyclerView = holder.getView(R.id.industry_rv);
 
         //一级标题
         industryTitleTv.setText(oneName);
@@ -80,8 +80,8 @@ public class IndustryClassifyAdapter extends LoadMoreBaseAdapter<WorkJobClassEnt
             }
         };
 
-        if (((RecyclerView) holder.getView(R.id.industry_rv)).getTag() == null) {
-            ((RecyclerView) holder.getView(R.id.industry_rv)).setLayoutManager(manager);
+        if (industryRecyclerView.getTag() == null) {
+            industryRecyclerView.setLayoutManager(manager);
         }
 
         if (CollectionUtil.isEmpty(industryEntity.getChildren())) {

@@ -43,9 +43,9 @@ public class MyCollectAdapter extends LoadMoreBaseAdapter<MyCollectListEntity.Da
             case 2:
             case 3:
             case 4:
-                ImageView collectIconIv = (ImageView) holder.getView(R.id.collect_icon_iv);
-                TextView collectTitleTv = (TextView) holder.getView(R.id.collect_title_tv);
-                TextView collectCancelTv = (TextView) holder.getView(R.id.collect_cancel_tv);
+                ImageView collectIconIv = holder.getView(R.id.collect_icon_iv);
+                TextView collectTitleTv = holder.getView(R.id.collect_title_tv);
+                TextView collectCancelTv = holder.getView(R.id.collect_cancel_tv);
                 String image = "";
                 // The English flag picks the en_ fields, and the other fields are never read as a
                 // fallback. An empty English value therefore leaves the title blank and loads no
@@ -82,14 +82,14 @@ public class MyCollectAdapter extends LoadMoreBaseAdapter<MyCollectListEntity.Da
                 break;
             case 5:// 工作
 
-                LinearLayout cpGridItemLayout = (LinearLayout) holder.getView(R.id.cp_grid_item_layout);
-                ImageView logoImageView = (ImageView) holder.getView(R.id.work_company_logo_iv);
-                TextView companyNameTv = (TextView) holder.getView(R.id.work_company_name_tv);
-                TextView jobNameTv = (TextView) holder.getView(R.id.work_job_name_tv);
-                TextView moneyTv = (TextView) holder.getView(R.id.work_money_tv);
-                TextView moneyExplainTv = (TextView) holder.getView(R.id.work_info_tv);
-                TextView timeTv = (TextView) holder.getView(R.id.collect_time_tv);
-                TextView collectCancelTV = (TextView) holder.getView(R.id.collect_cancel_tv);
+                LinearLayout cpGridItemLayout = holder.getView(R.id.cp_grid_item_layout);
+                ImageView logoImageView = holder.getView(R.id.work_company_logo_iv);
+                TextView companyNameTv = holder.getView(R.id.work_company_name_tv);
+                TextView jobNameTv = holder.getView(R.id.work_job_name_tv);
+                TextView moneyTv = holder.getView(R.id.work_money_tv);
+                TextView moneyExplainTv = holder.getView(R.id.work_info_tv);
+                TextView timeTv = holder.getView(R.id.collect_time_tv);
+                TextView collectCancelTV = holder.getView(R.id.collect_cancel_tv);
                 if (CommonUtil.isNoEmpty(myCollectListEntity.getLogo())) {
                     GlideUtil.loadImageView(getContext(), myCollectListEntity.getLogo().split(",")[0], logoImageView);
                 }
@@ -120,11 +120,11 @@ public class MyCollectAdapter extends LoadMoreBaseAdapter<MyCollectListEntity.Da
                 break;
             case 6://商品
 
-                ImageView ivGoodsCover = (ImageView) holder.getView(R.id.ivGoodsCover);
-                TextView tvName = (TextView) holder.getView(R.id.tvName);
-                TextView tvPrice = (TextView) holder.getView(R.id.tvPrice);
-                TextView tvOldPrice = (TextView) holder.getView(R.id.tvOldPrice);
-                TextView tvSoldCount = (TextView) holder.getView(R.id.tvSoldCount);
+                ImageView ivGoodsCover = holder.getView(R.id.ivGoodsCover);
+                TextView tvName = holder.getView(R.id.tvName);
+                TextView tvPrice = holder.getView(R.id.tvPrice);
+                TextView tvOldPrice = holder.getView(R.id.tvOldPrice);
+                TextView tvSoldCount = holder.getView(R.id.tvSoldCount);
 
                 if (CommonUtil.isNoEmpty(myCollectListEntity.getCarousel_img_url())) {
                     GlideUtil.loadImageView(getContext(), myCollectListEntity.getCarousel_img_url().split(",")[0], ivGoodsCover);

@@ -51,15 +51,15 @@ public class MyOrderAdapter extends LoadMoreBaseAdapter<OrderListEntity.DataBean
 
     @Override
     protected void bindDataForView_(final ViewHolder holder, final OrderListEntity.DataBean.ListBean orderListEntity, int position) {
-        TextView numberTv = (TextView) holder.getView(R.id.order_number_tv);
-        final TextView stateTv = (TextView) holder.getView(R.id.order_state_tv);
-        TextView moneyTv = (TextView) holder.getView(R.id.order_money_tv);
-        TextView countTv = (TextView) holder.getView(R.id.order_commod_count_tv);
-        TextView gradeTv = (TextView) holder.getView(R.id.order_total_grade_tv);
-        LinearLayout controlLayout = (LinearLayout) holder.getView(R.id.order_control_cv_ll);
-        final Button orderTwoBtn = (Button) holder.getView(R.id.order_two_btn);
-        final Button orderOneBtn = (Button) holder.getView(R.id.order_one_btn);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        TextView numberTv = holder.getView(R.id.order_number_tv);
+        final TextView stateTv = holder.getView(R.id.order_state_tv);
+        TextView moneyTv = holder.getView(R.id.order_money_tv);
+        TextView countTv = holder.getView(R.id.order_commod_count_tv);
+        TextView gradeTv = holder.getView(R.id.order_total_grade_tv);
+        LinearLayout controlLayout = holder.getView(R.id.order_control_cv_ll);
+        final Button orderTwoBtn = holder.getView(R.id.order_two_btn);
+        final Button orderOneBtn = holder.getView(R.id.order_one_btn);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // goods and delivery_address arrive as raw JSON text. Wrapping each in an object under its
         // field name lets Gson map it onto the entity class. The text must be valid JSON, or
         // fromJson throws JsonSyntaxException and the bind fails.

@@ -36,14 +36,14 @@ public class MyOrderEvaluateAdapter extends LoadMoreBaseAdapter<OrderListGoodsEn
 
     @Override
     protected void bindDataForView_(ViewHolder holder, final OrderListGoodsEntity.GoodsBean goodsBean, int position) {
-        ImageView iconIv = (ImageView) holder.getView(R.id.order_icon_iv);
-        TextView nameTv = (TextView) holder.getView(R.id.order_name_tv);
-        TextView gradeTv = (TextView) holder.getView(R.id.order_grade_tv);
-        TextView sizeTv = (TextView) holder.getView(R.id.order_size_tv);
-        TextView countTv = (TextView) holder.getView(R.id.order_count_tv);
-        Button recoverBb = (Button) holder.getView(R.id.evaluate_btn);
-        Button orderQuitMoneyTV = (Button) holder.getView(R.id.order_quit_money_tv);
-        final EditText etContent=(EditText) holder.getView(R.id.etContent);
+        ImageView iconIv = holder.getView(R.id.order_icon_iv);
+        TextView nameTv = holder.getView(R.id.order_name_tv);
+        TextView gradeTv = holder.getView(R.id.order_grade_tv);
+        TextView sizeTv = holder.getView(R.id.order_size_tv);
+        TextView countTv = holder.getView(R.id.order_count_tv);
+        Button recoverBb = holder.getView(R.id.evaluate_btn);
+        Button orderQuitMoneyTV = holder.getView(R.id.order_quit_money_tv);
+        final EditText etContent=holder.getView(R.id.etContent);
         Object oldWatcher = etContent.getTag(R.id.etContent);
         if (oldWatcher instanceof TextWatcher) {
             etContent.removeTextChangedListener((TextWatcher) oldWatcher);

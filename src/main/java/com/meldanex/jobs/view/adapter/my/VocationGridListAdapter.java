@@ -90,7 +90,7 @@ public class VocationGridListAdapter extends RecyclerView.Adapter<VocationGridLi
 
         public GridViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.vocation_name_tv);
+            name = itemView.findViewById(R.id.vocation_name_tv);
         }
     }
 

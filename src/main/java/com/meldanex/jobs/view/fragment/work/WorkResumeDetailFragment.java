@@ -505,7 +505,7 @@ public class WorkResumeDetailFragment extends BaseMvpFragment<WorkResumeDetailPr
         // An empty or null URL shows no dialog.
         if (!CommonUtil.isNoEmpty(url)) return;
         View view = View.inflate(getContext(), R.layout.big_img_dialog, null);
-        ImageView mImageView = (ImageView) view.findViewById(R.id.image);
+        ImageView mImageView = view.findViewById(R.id.image);
         GlideUtil.loadImageView(this, url, mImageView);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(view);
@@ -524,7 +524,7 @@ public class WorkResumeDetailFragment extends BaseMvpFragment<WorkResumeDetailPr
      */
     @SuppressWarnings("unchecked")
     public boolean isAllFieldNull(Object obj) throws Exception {
-        Class stuCla = (Class) obj.getClass();// 得到类对象
+        Class<?> stuCla = obj.getClass();// 得到类对象
         Field[] fs = stuCla.getDeclaredFields();// 得到属性集合
         boolean flag = true;
         for (Field f : fs) {// 遍历属性
