@@ -404,8 +404,6 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
                 getPresenter().legalPerson(name2, phone2, email2, mTwoUrl, mThreeUrl, mFourUrl);
                 break;
             case R.id.accept_confirm_btn_3:
-                String imageUrl1 = mTwoUrl + ',' + mThreeUrl + ',' + mFourUrl;
-                String imageUrl2 = mFiveUrl + ',' + mSixUrl + ',' + mSevenUrl;
                 getPresenter().operation(name3, phone3, email3, mFiveUrl, mSixUrl, mSevenUrl);
                 break;
             case R.id.sdvOwnerCard_1:

@@ -137,17 +137,13 @@ public class CompanyDetailActivity extends ToolbarBaseMvpActivity<CompanyDetailP
         // Each tag field gets its own watcher and length filter. setFilters replaces any filters
         // the field already had.
         edTag1.addTextChangedListener(new SketchTextWatcher(edTag1));
-        InputFilter[] filters1 = {new SketchTextWatcher.SketchLengthFilter()};
-        edTag1.setFilters(filters1);
+        edTag1.setFilters(new InputFilter[]{new SketchTextWatcher.SketchLengthFilter()});
         edTag2.addTextChangedListener(new SketchTextWatcher(edTag2));
-        InputFilter[] filters2 = {new SketchTextWatcher.SketchLengthFilter()};
-        edTag2.setFilters(filters2);
+        edTag2.setFilters(new InputFilter[]{new SketchTextWatcher.SketchLengthFilter()});
         edTag3.addTextChangedListener(new SketchTextWatcher(edTag3));
-        InputFilter[] filters3 = {new SketchTextWatcher.SketchLengthFilter()};
-        edTag3.setFilters(filters3);
+        edTag3.setFilters(new InputFilter[]{new SketchTextWatcher.SketchLengthFilter()});
         edTag4.addTextChangedListener(new SketchTextWatcher(edTag4));
-        InputFilter[] filters4 = {new SketchTextWatcher.SketchLengthFilter()};
-        edTag4.setFilters(filters4);
+        edTag4.setFilters(new InputFilter[]{new SketchTextWatcher.SketchLengthFilter()});
     }
 
     @Override

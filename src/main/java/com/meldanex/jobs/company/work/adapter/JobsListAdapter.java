@@ -59,10 +59,8 @@ public class JobsListAdapter extends LoadMoreBaseAdapter<MyPositionListEntity.Da
         // expired_time is turned into a long and compared with System.currentTimeMillis, so
         // formatDateSecond must return epoch milliseconds. A difference above zero shows Online;
         // an expiry at or before now shows Tape_out.
-        long data1 = DateUtils.formatDateSecond(positionRes.getExpired_time());
-        long date2 = System.currentTimeMillis();
-        long date3 = data1 - date2;
-        String onLineStatuValue = date3 > 0 ? getContext().getString(R.string.Online) : getContext().getString(R.string.Tape_out);
+        long expiresAt = DateUtils.formatDateSecond(positionRes.getExpired_time());
+        String onLineStatuValue = expiresAt - System.currentTimeMillis() > 0 ? getContext().getString(R.string.Online) : getContext().getString(R.string.Tape_out);
         tvOnLineStatus.setText(onLineStatuValue);
         workMoneyTv.setText(positionRes.getSalary_range());
 

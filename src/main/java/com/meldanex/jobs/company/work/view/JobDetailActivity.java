@@ -115,8 +115,7 @@ public class JobDetailActivity extends ToolbarBaseMvpActivity<JobDetailPresenter
         // Any returned data reloads the view, whatever the request or result code, as long as it
         // carries the "bundle" extra with a "bean" entry.
         if (data != null) {
-            Intent intent = data;
-            Bundle bundle = intent.getBundleExtra("bundle");
+            Bundle bundle = data.getBundleExtra("bundle");
             mPositionDetailEntity = (MyPositionListEntity.DataBean.ListBean) bundle.getSerializable("bean");
             jobDetail();
         }

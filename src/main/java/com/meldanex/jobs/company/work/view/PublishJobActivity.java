@@ -259,7 +259,6 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
      * Parses "yyyy-MM-dd HH:mm:ss" in the default time zone and returns epoch milliseconds.
      */
     public static long formatDate(String time) {
-        long mTime = 0;
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
@@ -267,8 +266,7 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        mTime = date.getTime();
-        return mTime;
+        return date.getTime();
 
     }
 
