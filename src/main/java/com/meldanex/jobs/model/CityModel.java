@@ -168,10 +168,10 @@ public class CityModel extends BaseModel {
             // Compares only the first letter, so "beijing" and "baoding" are equal and
             // Collections.sort, being stable, keeps their incoming order. An empty pinyin is
             // logged, then substring throws.
-            String a = lhs.getPinyin().substring(0, 1);
-            String b = rhs.getPinyin().substring(0, 1);
+            String lhsInitial = lhs.getPinyin().substring(0, 1);
+            String rhsInitial = rhs.getPinyin().substring(0, 1);
             // 根据拼音来排列
-            return a.compareTo(b);
+            return lhsInitial.compareTo(rhsInitial);
         }
     }
 

@@ -330,9 +330,9 @@ public class IMUtil {
      * callback:设置该回调发送消息。
      */
     public static void sendCustMessage( String targetId, String username,String extra, IRongCallback.ISendMessageCallback callback) {
-        CustomizeMessage testMessage = new CustomizeMessage(username,extra);
+        CustomizeMessage customMessage = new CustomizeMessage(username,extra);
         // Always sent as a private conversation, with empty push content and push data.
-        Message myMessage = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, testMessage);
+        Message myMessage = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, customMessage);
         RongIM.getInstance().sendMessage(myMessage, "", "", callback);
     }
 

@@ -128,17 +128,17 @@ public class MyAcceptPresenter extends BasePresenter<MyAcceptActivity> {
     /**
      * 实名认证
      *
-     * @param certificateNumber
+     * @param recordId
      * @param phone
      * @param email
      * @param realName
      * @param sex
-     * @param zhengjianNumber
+     * @param passportNumber
      * @param imgUrlOne
      * @param imgUrlTwo
      * @param birthday
      */
-    public void realNameAccept(String certificateNumber, String phone, String email, String realName, String sex, String zhengjianNumber, String imgUrlOne, String imgUrlTwo, String birthday) {
+    public void realNameAccept(String recordId, String phone, String email, String realName, String sex, String passportNumber, String imgUrlOne, String imgUrlTwo, String birthday) {
         // Checks run in this order: name, phone present, phone format, email, sex, birthday,
         // passport number, then both images. The first failure shows a toast and nothing is sent.
         Map params = new ArrayMap<>();
@@ -168,12 +168,12 @@ public class MyAcceptPresenter extends BasePresenter<MyAcceptActivity> {
             return;
         }
 
-        // The certificate number is optional and is sent as "id" only when non-empty. This happens
+        // The record id is optional and is sent as "id" only when non-empty. This happens
         // before the passport check but takes effect only if every later check passes.
-        if (CommonUtil.isNoEmpty(certificateNumber)) {
-            params.put("id", certificateNumber);
+        if (CommonUtil.isNoEmpty(recordId)) {
+            params.put("id", recordId);
         }
-        if (!CommonUtil.isNoEmpty(zhengjianNumber)) {
+        if (!CommonUtil.isNoEmpty(passportNumber)) {
             ToastUtil.show(getView().getString(R.string.Please_fill_in_your_passport_number));
             return;
         }
@@ -188,7 +188,7 @@ public class MyAcceptPresenter extends BasePresenter<MyAcceptActivity> {
         params.put("passportImg", imgUrlOne + "," + imgUrlTwo);
         params.put("name", realName);
         params.put("birthday", birthday);
-        params.put("idNumber", zhengjianNumber);
+        params.put("idNumber", passportNumber);
         params.put("sex", sex);
 
         mMyModel.realNameAccept(params, new HttpObserver<RealNameAcceptEntity>() {

@@ -140,7 +140,7 @@ public class CityActivity extends ToolbarBaseMvpActivity<CityPresenter> {
      */
     public void getHotCityList(List<CityListBean.DataBean> hotData) {
         if (hotData != null) {
-            mCityListAdapter.uphotData(hotData);
+            mCityListAdapter.updateHotData(hotData);
         }
     }
 

@@ -95,11 +95,11 @@ class StartActivity : ToolbarBaseMvpActivity<StartPresenter>() {
         viewList[2].addView(button)
         // addView gave the button default params from the RelativeLayout parent, so this cast
         // matches them.
-        val layoutParams4 = button.layoutParams as RelativeLayout.LayoutParams
-        layoutParams4.setMargins(0, 0, 0, 300)
-        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-        layoutParams4.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        button.layoutParams = layoutParams4
+        val buttonParams = button.layoutParams as RelativeLayout.LayoutParams
+        buttonParams.setMargins(0, 0, 0, 300)
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+        buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        button.layoutParams = buttonParams
         button.setOnClickListener {
             // Storing "1" marks the guide as already seen under the same key that firstStart
             // reads.
@@ -151,11 +151,11 @@ class StartActivity : ToolbarBaseMvpActivity<StartPresenter>() {
     /** 广告 */
     @SuppressLint("CheckResult")
     private fun boardImg(images: ArrayList<AdvertisEntity.DataBean>) {
-        val imagerList = ArrayList<String>()
+        val imageUrls = ArrayList<String>()
         for (dataBean in images) {
-            imagerList.add(dataBean.img_url)
+            imageUrls.add(dataBean.img_url)
         }
-        banner!!.setImages(imagerList)
+        banner!!.setImages(imageUrls)
                 .setDelayTime(3000 / images.size)
                 .setImageLoader(BannerUtil())
                 .setOnBannerListener { position -> }

@@ -54,7 +54,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.Defaul
      * Replaces only the hot-city group in the current map. This does nothing while no map has been
      * set.
      */
-    public void uphotData(List<CityListBean.DataBean> dataBeans) {
+    public void updateHotData(List<CityListBean.DataBean> dataBeans) {
         if (mData != null) {
             mData.remove("热门");
             mData.put("热门", dataBeans);

@@ -26,7 +26,7 @@ import java.util.List;
 public class BindFragment extends BaseMvpFragment<BindFragmentPresenter> implements View.OnClickListener, TextWatcher {
 
     @BindView(R.id.bind_account_iv)
-    ImageView bindAccouniiv;
+    ImageView bindAccountIv;
     @BindView(R.id.bind_account_et)
     DEditText  bindAccountEt;
     @BindView(R.id.bind_commit_btn)
@@ -78,11 +78,11 @@ public class BindFragment extends BaseMvpFragment<BindFragmentPresenter> impleme
         bean = (LoginEntity) getArguments().getSerializable("bean");
         token = bean.getData().getToken();
         if (mIsPhone) {
-            bindAccouniiv.setBackgroundResource(R.drawable.login_icon_phone);
+            bindAccountIv.setBackgroundResource(R.drawable.login_icon_phone);
             bindAccountEt.setHint(getString(R.string.Enter_mobile_phone_number));
 
         } else {
-            bindAccouniiv.setBackgroundResource(R.drawable.binding_icon_mail);
+            bindAccountIv.setBackgroundResource(R.drawable.binding_icon_mail);
             bindAccountEt.setHint(getString(R.string.Enter_email_account));
 
         }

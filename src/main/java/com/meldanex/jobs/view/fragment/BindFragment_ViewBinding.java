@@ -23,7 +23,7 @@ public class BindFragment_ViewBinding implements Unbinder {
   public BindFragment_ViewBinding(BindFragment target, View source) {
     this.target = target;
 
-    target.bindAccouniiv = Utils.findRequiredViewAsType(source, R.id.bind_account_iv, "field 'bindAccouniiv'", ImageView.class);
+    target.bindAccountIv = Utils.findRequiredViewAsType(source, R.id.bind_account_iv, "field 'bindAccountIv'", ImageView.class);
     target.bindAccountEt = Utils.findRequiredViewAsType(source, R.id.bind_account_et, "field 'bindAccountEt'", DEditText.class);
     target.verifiyCodeEt = Utils.findRequiredViewAsType(source, R.id.verifi_code_et, "field 'verifiyCodeEt'", DEditText.class);
     target.bindCommitBtn = Utils.findRequiredViewAsType(source, R.id.bind_commit_btn, "field 'bindCommitBtn'", Button.class);
@@ -39,7 +39,7 @@ public class BindFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.bindAccouniiv = null;
+    target.bindAccountIv = null;
     target.bindAccountEt = null;
     target.verifiyCodeEt = null;
     target.bindCommitBtn = null;

@@ -403,8 +403,8 @@ public class LoginFragment extends BaseMvpFragment<LoginFragmentPresenter> imple
      */
     public void findPasswordClick() {
         String mobile = mFindAccountEt.getText().toString().trim();
-        String password1 = mFindAgainPasswordEt.getText().toString().trim();
-        String password2 = mFindConfirmPasswordEt.getText().toString().trim();
+        String newPassword = mFindAgainPasswordEt.getText().toString().trim();
+        String confirmPassword = mFindConfirmPasswordEt.getText().toString().trim();
         String verify = mFindVerifyCodeEt.getText().toString().trim();
         boolean accountVaild = true, otherVaild = false;
         if (mIsPhone) {
@@ -425,13 +425,13 @@ public class LoginFragment extends BaseMvpFragment<LoginFragmentPresenter> imple
             }
         }
         // Password problems here set no error text; the request is simply not sent.
-        if (CommonUtil.isPasswordNO(password1) && CommonUtil.isPasswordNO(password2)) {
-            if (password1.equals(password2)) {
+        if (CommonUtil.isPasswordNO(newPassword) && CommonUtil.isPasswordNO(confirmPassword)) {
+            if (newPassword.equals(confirmPassword)) {
                 otherVaild = true;
             }
         }
         if (accountVaild && otherVaild) {
-            getPresenter().findPassword(mobile, password1, verify);
+            getPresenter().findPassword(mobile, newPassword, verify);
         }
     }
 
@@ -602,12 +602,12 @@ public class LoginFragment extends BaseMvpFragment<LoginFragmentPresenter> imple
             // setText below fires this listener again. That pass finds no space and stops, so
             // there is only one extra pass. Joining the split pieces drops every space, e.g. "13 8
             // " becomes "138".
-            String[] str = s.toString().split(" ");
-            String str1 = "";
-            for (int i = 0; i < str.length; i++) {
-                str1 += str[i];
+            String[] parts = s.toString().split(" ");
+            String withoutSpaces = "";
+            for (int i = 0; i < parts.length; i++) {
+                withoutSpaces += parts[i];
             }
-            mAccountEt.setText(str1);
+            mAccountEt.setText(withoutSpaces);
             // start is where the edit began. Spaces are stripped on every change, so none lie
             // before it, and the cursor stays at the edit point. Typing a space after "138" leaves
             // the cursor at 3.

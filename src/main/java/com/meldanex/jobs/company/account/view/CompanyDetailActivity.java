@@ -419,18 +419,18 @@ public class CompanyDetailActivity extends ToolbarBaseMvpActivity<CompanyDetailP
             // String.split drops trailing empty entries, so the saved form "a,c," comes back as
             // two tags. Entries from index 3 on all go into the fourth field, and the last one
             // wins.
-            String[] taglaber = tags.split(",");
-            for (int i = 0; i < taglaber.length; i++) {
+            String[] tagArray = tags.split(",");
+            for (int i = 0; i < tagArray.length; i++) {
                 if (i == 0) {
-                    edTag1.setText(taglaber[i]);
+                    edTag1.setText(tagArray[i]);
                 } else {
                     if (i == 1) {
-                        edTag2.setText(taglaber[i]);
+                        edTag2.setText(tagArray[i]);
                     } else {
                         if (i == 2) {
-                            edTag3.setText(taglaber[i]);
+                            edTag3.setText(tagArray[i]);
                         } else {
-                            edTag4.setText(taglaber[i]);
+                            edTag4.setText(tagArray[i]);
                         }
                     }
                 }

@@ -30,7 +30,7 @@ public class CompanySearchWorkAdapter extends LoadMoreBaseAdapter<CompanySearchW
     }
 
     @Override
-    protected void bindDataForView_(ViewHolder holder, final CompanySearchWorkListEntity.DataBean.ListBean swlRes, int position) {
+    protected void bindDataForView_(ViewHolder holder, final CompanySearchWorkListEntity.DataBean.ListBean resume, int position) {
 
         TextView workTypeNameTv = holder.getView(R.id.work_type_name_tv);
         TextView workMoneyTv = holder.getView(R.id.work_money_tv);
@@ -39,8 +39,8 @@ public class CompanySearchWorkAdapter extends LoadMoreBaseAdapter<CompanySearchW
         TextView workCompanyNameTv = holder.getView(R.id.work_company_name_tv);
         TextView resumeTimeTv = holder.getView(R.id.resume_time_tv);
 
-        workTypeNameTv.setText(CommonUtil.isNoEmpty(swlRes.getName()) ? swlRes.getName() : "");
-        workMoneyTv.setText(CommonUtil.isNoEmpty(swlRes.getHope_salary()) ? swlRes.getHope_salary() : "");
+        workTypeNameTv.setText(CommonUtil.isNoEmpty(resume.getName()) ? resume.getName() : "");
+        workMoneyTv.setText(CommonUtil.isNoEmpty(resume.getHope_salary()) ? resume.getHope_salary() : "");
 
         // The order must match the education codes that CommonUtil.indexToString maps into this
         // array.
@@ -54,25 +54,25 @@ public class CompanySearchWorkAdapter extends LoadMoreBaseAdapter<CompanySearchW
         // Dwell, years of work and education are joined with " | "; work_year is concatenated
         // directly with the localized years suffix.
         workInfoTv.setText(CommonUtil.jointString(" | ",
-                swlRes.getDwell(),
-                swlRes.getWork_year() + getContext().getString(R.string.yesrs),
-                CommonUtil.indexToString(swlRes.getEducation(), eduText)
+                resume.getDwell(),
+                resume.getWork_year() + getContext().getString(R.string.yesrs),
+                CommonUtil.indexToString(resume.getEducation(), eduText)
         ));
 
-        GlideUtil.loadImageView(getContext(), swlRes.getAvatar(), workCompanyLogoIv);
+        GlideUtil.loadImageView(getContext(), resume.getAvatar(), workCompanyLogoIv);
         // In this layout the company name view shows the applicant's hoped-for position, and the
         // logo view shows the avatar.
-        workCompanyNameTv.setText(CommonUtil.isNoEmpty(swlRes.getHope_position()) ? swlRes.getHope_position() : "");
+        workCompanyNameTv.setText(CommonUtil.isNoEmpty(resume.getHope_position()) ? resume.getHope_position() : "");
         // Only the part before the first space is shown, so a day and a clock time separated by a
         // space display as the day alone. A value without a space is shown whole.
-        resumeTimeTv.setText(CommonUtil.isNoEmpty(swlRes.getCreated_time()) ? swlRes.getCreated_time().split(" ")[0] : "");
+        resumeTimeTv.setText(CommonUtil.isNoEmpty(resume.getCreated_time()) ? resume.getCreated_time().split(" ")[0] : "");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is optional; until setOnWorkClickListener is called, row taps do
                 // nothing.
                 if (mListener != null) {
-                    mListener.onCompanyWorkClick(swlRes);
+                    mListener.onCompanyWorkClick(resume);
                 }
             }
         });

@@ -73,7 +73,7 @@ public class PublishJobPresenter extends BasePresenter<PublishJobActivity> {
         // Required fields are checked one at a time in this order: name, expiredTime,
         // educationRequired, workYear, languageRequired, area, type, recruitNumber, tag, salary,
         // industryName, duty, required. The first missing one shows its own toast and stops;
-        // nothing is sent. Every rejection branch sets the view's issue field to true, and the
+        // nothing is sent. Every rejection branch sets the view's canPublish field to true, and the
         // sending path leaves it untouched. Keep each else branch paired with its own check when
         // reordering.
         Map<String, String> map = new ArrayMap<>();
@@ -155,56 +155,56 @@ public class PublishJobPresenter extends BasePresenter<PublishJobActivity> {
 
                                                         } else {
                                                             ToastUtil.show(getView().getString(R.string.Please_fill_in_the_job_requirements));
-                                                            getView().issue = true;
+                                                            getView().canPublish = true;
                                                         }
                                                     } else {
                                                         ToastUtil.show(getView().getString(R.string.Please_fill_in_the_job_responsibilities));
-                                                        getView().issue = true;
+                                                        getView().canPublish = true;
                                                     }
                                                 } else {
                                                     ToastUtil.show(getView().getString(R.string.Please_select_industry));
-                                                    getView().issue = true;
+                                                    getView().canPublish = true;
                                                 }
                                             } else {
                                                 ToastUtil.show(getView().getString(R.string.Please_fill_in_the_salary));
-                                                getView().issue = true;
+                                                getView().canPublish = true;
                                             }
                                         }else{
                                             ToastUtil.show(getView().getString(R.string.Please_fill_in_the_job_title_label));
-                                            getView().issue = true;
+                                            getView().canPublish = true;
                                         }
                                     }else{
                                         ToastUtil.show(getView().getString(R.string.Please_fill_in_the_recruitment_number));
-                                        getView().issue = true;
+                                        getView().canPublish = true;
                                     }
                                 } else {
                                     ToastUtil.show(getView().getString(R.string.Please_fill_in_the_selection_type));
-                                    getView().issue = true;
+                                    getView().canPublish = true;
                                 }
                             } else {
                                 ToastUtil.show(getView().getString(R.string.Please_fill_in_the_work_area));
-                                getView().issue = true;
+                                getView().canPublish = true;
                             }
                         } else {
                             ToastUtil.show(getView().getString(R.string.Please_fill_in_the_language_requirement));
-                            getView().issue = true;
+                            getView().canPublish = true;
                         }
                     }else{
                         ToastUtil.show(getView().getString(R.string.Please_fill_in_the_years_of_working));
-                        getView().issue = true;
+                        getView().canPublish = true;
                     }
                 } else {
                     ToastUtil.show(getView().getString(R.string.Please_select_educational_requirements));
-                    getView().issue = true;
+                    getView().canPublish = true;
                 }
             }else{
                 ToastUtil.show(getView().getString(R.string.Please_select_the_deadline));
-                getView().issue = true;
+                getView().canPublish = true;
             }
 
         } else {
             ToastUtil.show(getView().getString(R.string.Please_fill_in_the_job_title));
-            getView().issue = true;
+            getView().canPublish = true;
         }
 
     }

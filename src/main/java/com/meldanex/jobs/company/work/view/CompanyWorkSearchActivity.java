@@ -435,11 +435,11 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
      * empty array.
      */
     public String[] getIndustryClassifyTitle(List<WorkJobClassEntity.DataBean.IndustryListBean> mIndustryList) {
-        String[] ss = new String[mIndustryList.size()];
+        String[] titles = new String[mIndustryList.size()];
         for (int i = 0; i < mIndustryList.size(); i++) {
-            ss[i] = mIndustryList.get(i).getName();
+            titles[i] = mIndustryList.get(i).getName();
         }
-        return ss;
+        return titles;
     }
 
 

@@ -143,7 +143,7 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
     /**
      * Set only by showMoneyType. It decides whether the saved salary range carries a "k" suffix.
      */
-    boolean jianzhi = false;
+    boolean hourlySalary = false;
 
 
     @Override
@@ -390,13 +390,13 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
      * labels to monthly in thousands.
      */
     private void showMoneyType(int index) {//兼职选用不同的工资计算单位
-        jianzhi = false;
+        hourlySalary = false;
         String title = getString(R.string.Salary_month);
         String unit = getString(R.string.unit_k);
         if (index == 2) {
             title = getString(R.string.Salary_hour);
             unit = "";
-            jianzhi = true;
+            hourlySalary = true;
         }
         tvMoneyTip.setText(title);
         tvMoneyStart.setHint(unit);
@@ -470,13 +470,13 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
      * This guards against duplicate submissions. It is cleared on validation failure, on an auth
      * prompt, and through issueError.
      */
-    public boolean issue = true;
+    public boolean canPublish = true;
 
     public void companyInfo(CompanyInfoEntity entity) {
-        if (!issue){
+        if (!canPublish){
             return;
         }
-        issue = false;
+        canPublish = false;
         int status = 0;
         if (entity.getData().getAccount() != null) {
             status = entity.getData().getAccount().getAuth_status();
@@ -542,7 +542,7 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
                 mPositionDetailEntity.setRequired(required);
                 // Part-time ranges are stored without a unit, as "20-30". Others are stored as
                 // "8k-12k", which matches the format that initEditPage parses.
-                if (jianzhi){
+                if (hourlySalary){
                     mPositionDetailEntity.setSalary_range(moneyStart + "-" + moneyEnd);
                 }else {
                     mPositionDetailEntity.setSalary_range(moneyStart + "k-" + moneyEnd+ "k");
@@ -556,12 +556,12 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
                 if (chooseCompete) {
                     big_ = big_pic.getText().toString();
                     if (CommonUtil.isNoEmpty(big_)) {
-                        // A bid below the floor is rejected, and issue is reset so the user can
+                        // A bid below the floor is rejected, and canPublish is reset so the user can
                         // retry. With a floor of 50, a bid of 40 is blocked and 50 passes. An
                         // empty bid skips the check.
                         if ((bidPrice-Double.parseDouble(big_))>0){
                             ToastUtil.show(getString(R.string.The_bidding_price_cannot_be_lower_than)+bidPrice+getString(R.string.unit));
-                            issue = true;
+                            canPublish = true;
                             return;
                         }
                     }
@@ -572,7 +572,7 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
                         language, addressId, index, days, num, exp, mKeyId, tag.toString(), moneyStart, moneyEnd, duty, required, mLongitude, mLatitude);
             }
         } else {
-            issue = true;
+            canPublish = true;
             cancelAccout(status);
         }
 
@@ -652,6 +652,6 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
      * This lets the user submit again after the request fails.
      */
     public void issueError() {
-        issue = true;
+        canPublish = true;
     }
 }

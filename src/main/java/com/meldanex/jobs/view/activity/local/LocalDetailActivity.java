@@ -98,7 +98,7 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
     public static final int ACTIVITY = 1;   //活动类型
     public static final int FOOD = 2;   //餐饮类型
     public static final int TOUR = 3;   //旅游类型
-    private LocalDetailEntity.DataBean nativeX;
+    private LocalDetailEntity.DataBean mDetail;
     private String collectType;
     private boolean isEn;
     private String videoTitle;
@@ -169,32 +169,32 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
             //点赞
             case R.id.tvLike:
 
-                // Clicks before a successful load are ignored because nativeX is still null. Like
+                // Clicks before a successful load are ignored because mDetail is still null. Like
                 // source 1 here and 4 for food must match the cases handled in live.
-                if (nativeX != null)
-                    getPresenter().like(mId, nativeX.getIs_like(), 1, nativeX.getLiked());
+                if (mDetail != null)
+                    getPresenter().like(mId, mDetail.getIs_like(), 1, mDetail.getLiked());
                 break;
             case R.id.tvFoodLike:
                 //餐饮点赞
-                if (nativeX != null)
-                    getPresenter().like(mId, nativeX.getIs_like(), 4, nativeX.getLiked());
+                if (mDetail != null)
+                    getPresenter().like(mId, mDetail.getIs_like(), 4, mDetail.getLiked());
                 break;
 
             //活动收藏
             case R.id.tvCollectionAll:
-                if (nativeX != null)
-                    getPresenter().collect(mId, nativeX.getIs_collection(), nativeX.getCollection(), collectType);
+                if (mDetail != null)
+                    getPresenter().collect(mId, mDetail.getIs_collection(), mDetail.getCollection(), collectType);
                 break;
 
             case R.id.tvFoodCollectionAll:
-                if (nativeX != null)
-                    getPresenter().collect(mId, nativeX.getIs_collection(), nativeX.getCollection(), collectType);
+                if (mDetail != null)
+                    getPresenter().collect(mId, mDetail.getIs_collection(), mDetail.getCollection(), collectType);
                 break;
 
             case R.id.tvShare:
                 //分享
                 String shareUrl = "http://app.example/share/local?id=" + mId;
-                shareLoginUtil.showShareView(this, getLoadLayout(), shareUrl, isEn ? nativeX.getEn_title() : nativeX.getTitle(), isEn ? nativeX.getEn_activity_intro() : nativeX.getActivity_intro());
+                shareLoginUtil.showShareView(this, getLoadLayout(), shareUrl, isEn ? mDetail.getEn_title() : mDetail.getTitle(), isEn ? mDetail.getEn_activity_intro() : mDetail.getActivity_intro());
                 break;
 
             case R.id.tvContact:
@@ -207,8 +207,8 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
 
             case R.id.tvCollection:
                 //收藏
-                if (nativeX != null)
-                    getPresenter().collect(mId, nativeX.getIs_collection(), nativeX.getCollection(), collectType);
+                if (mDetail != null)
+                    getPresenter().collect(mId, mDetail.getIs_collection(), mDetail.getCollection(), collectType);
                 break;
         }
     }
@@ -235,42 +235,42 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
     }
 
     public void localDetail(LocalDetailEntity entity) {
-        // nativeX is replaced even when the data is null, so an empty reload also disables the
+        // mDetail is replaced even when the data is null, so an empty reload also disables the
         // like and collect buttons.
-        nativeX = entity.getData();
-        if (nativeX == null) {
+        mDetail = entity.getData();
+        if (mDetail == null) {
             getLoadLayout().setLayoutState(3);   //失败
             return;
         }
         getLoadLayout().setLayoutState(2);   //成功
-        mMessId = nativeX.getId();
-        tvTitle.setText(isEn ? nativeX.getEn_title() : nativeX.getTitle());
+        mMessId = mDetail.getId();
+        tvTitle.setText(isEn ? mDetail.getEn_title() : mDetail.getTitle());
         // Both panels are filled whatever the type; initView decides which one is visible.
-        tvFoodName.setText(isEn ? nativeX.getEn_title() : nativeX.getTitle());
-        tvFoodPricePer.setText(getContext().getString(R.string.per_capita) + " " + (CommonUtil.isNoEmpty(nativeX.getPrice()) ? nativeX.getPrice() : "0.00"));
-        String imageCover = isEn ? nativeX.getEn_image_url() : nativeX.getImage_url();
+        tvFoodName.setText(isEn ? mDetail.getEn_title() : mDetail.getTitle());
+        tvFoodPricePer.setText(getContext().getString(R.string.per_capita) + " " + (CommonUtil.isNoEmpty(mDetail.getPrice()) ? mDetail.getPrice() : "0.00"));
+        String imageCover = isEn ? mDetail.getEn_image_url() : mDetail.getImage_url();
         if (CommonUtil.isNoEmpty(imageCover)) {
             // The cover uses only the first entry of a comma-separated list, e.g. "a.jpg,b.jpg"
             // gives "a.jpg".
             GlideUtil.loadImageView(this, imageCover.split(",")[0], ivFoodCover);
         }
-        tvFoodView.setText(String.format(getString(R.string.have_seen), nativeX.getLook() + ""));
-        tvFoodCollectionAll.setText(nativeX.getCollection() + "");
-        tvFoodLike.setText(nativeX.getLiked() + "");
-        tvLike.setText(nativeX.getLiked() + "");
-        tvCollectionAll.setText(nativeX.getCollection() + "");
-        tvView.setText(String.format(getString(R.string.have_seen), nativeX.getLook() + ""));
+        tvFoodView.setText(String.format(getString(R.string.have_seen), mDetail.getLook() + ""));
+        tvFoodCollectionAll.setText(mDetail.getCollection() + "");
+        tvFoodLike.setText(mDetail.getLiked() + "");
+        tvLike.setText(mDetail.getLiked() + "");
+        tvCollectionAll.setText(mDetail.getCollection() + "");
+        tvView.setText(String.format(getString(R.string.have_seen), mDetail.getLook() + ""));
         // A button is selected only when its flag is exactly 1.
-        tvFoodCollectionAll.setSelected(nativeX.getIs_collection() == 1);
-        tvFoodLike.setSelected(nativeX.getIs_like() == 1);
-        tvCollectionAll.setSelected(nativeX.getIs_collection() == 1);
-        tvLike.setSelected(nativeX.getIs_like() == 1);
-        tvCollection.setSelected(nativeX.getIs_collection() == 1);
-        tvDesc.setText(Html.fromHtml(isEn ? nativeX.getEn_activity_intro() : nativeX.getActivity_intro()));
+        tvFoodCollectionAll.setSelected(mDetail.getIs_collection() == 1);
+        tvFoodLike.setSelected(mDetail.getIs_like() == 1);
+        tvCollectionAll.setSelected(mDetail.getIs_collection() == 1);
+        tvLike.setSelected(mDetail.getIs_like() == 1);
+        tvCollection.setSelected(mDetail.getIs_collection() == 1);
+        tvDesc.setText(Html.fromHtml(isEn ? mDetail.getEn_activity_intro() : mDetail.getActivity_intro()));
         ArrayList<String> imgUrls = new ArrayList<>();
         // Banner images always come from the non-English image list, split on commas.
-        if (CommonUtil.isNoEmpty(nativeX.getImage_url()))
-            imgUrls.addAll(Arrays.asList(nativeX.getImage_url().split(",")));
+        if (CommonUtil.isNoEmpty(mDetail.getImage_url()))
+            imgUrls.addAll(Arrays.asList(mDetail.getImage_url().split(",")));
         if (cType != FOOD) {
             relative_free.setVisibility(View.GONE);
             tvpicture.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
 
         // Without a video URL the player is hidden. The placeholder text then names the source,
         // such as the organizer or the dining room.
-        String videoUrl = isEn ? nativeX.getEn_video_url() : nativeX.getVideo_url();
+        String videoUrl = isEn ? mDetail.getEn_video_url() : mDetail.getVideo_url();
         if (CommonUtil.isNoEmpty(videoUrl)) {
             mVideoPlayer.setVisibility(View.VISIBLE);
             tvEmptyVideo.setVisibility(View.GONE);
@@ -309,9 +309,9 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
     @Override
     public void onDestroy() {
         // Posts the latest like, collect and view figures so listeners can update their copy of
-        // this item. It runs before super.onDestroy, while nativeX still holds the values.
-        if (nativeX != null)
-            EventBus.getDefault().post(new LocalEntity(Integer.parseInt(mId), nativeX.getIs_like(), nativeX.getIs_collection(), nativeX.getCollection(), nativeX.getLiked(), nativeX.getLook()));
+        // this item. It runs before super.onDestroy, while mDetail still holds the values.
+        if (mDetail != null)
+            EventBus.getDefault().post(new LocalEntity(Integer.parseInt(mId), mDetail.getIs_like(), mDetail.getIs_collection(), mDetail.getCollection(), mDetail.getLiked(), mDetail.getLook()));
         super.onDestroy();
     }
 
@@ -322,7 +322,7 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
     /**
      * The arguments are the state before the toggle. If it was collected (1), the buttons are
      * deselected and one is subtracted; otherwise they are selected and one is added. E.g.
-     * isCollect 0 with collection 5 shows 6 and stores is_collection 1. nativeX is updated so the
+     * isCollect 0 with collection 5 shows 6 and stores is_collection 1. mDetail is updated so the
      * next click sends the new state.
      */
     public void collect(int isCollect, int collection) {
@@ -332,8 +332,8 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
         tvFoodCollectionAll.setSelected(isColl == true);
         tvCollectionAll.setText((collection + (isColl == true ? 1 : -1)) + "");
         tvFoodCollectionAll.setText((collection + (isColl == true ? 1 : -1)) + "");
-        nativeX.setCollection(collection + (isColl == true ? 1 : -1));
-        nativeX.setIs_collection(isColl == true ? 1 : 0);
+        mDetail.setCollection(collection + (isColl == true ? 1 : -1));
+        mDetail.setIs_collection(isColl == true ? 1 : 0);
     }
 
     /**
@@ -357,8 +357,8 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
                 tvFoodLike.setText((likeAll + (isLike == true ? 1 : -1)) + "");
                 break;
         }
-        nativeX.setLiked(likeAll + (isLike == true ? 1 : -1));
-        nativeX.setIs_like(isLike == true ? 1 : 0);
+        mDetail.setLiked(likeAll + (isLike == true ? 1 : -1));
+        mDetail.setIs_like(isLike == true ? 1 : 0);
 
     }
 

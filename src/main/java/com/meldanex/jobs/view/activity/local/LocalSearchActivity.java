@@ -192,8 +192,8 @@ public class LocalSearchActivity extends ToolbarBaseMvpActivity<LocalSearchActiv
      */
     public void cityByName(CityByNameBean responseBean, String city) {
         String lan = ACache.get(this).getAsString("language");
-        CityByNameBean.DataBean data1 = responseBean.getData();
-        this.cityId = data1.getId() + "";
-        updateLocation((CommonUtil.isNoEmpty(lan) && lan.equals("CN")) ? city : data1.getPinyin(), cityId);
+        CityByNameBean.DataBean cityData = responseBean.getData();
+        this.cityId = cityData.getId() + "";
+        updateLocation((CommonUtil.isNoEmpty(lan) && lan.equals("CN")) ? city : cityData.getPinyin(), cityId);
     }
 }

@@ -188,17 +188,17 @@ public class GoodsDetailActivity extends ToolbarBaseMvpActivity<GoodsDetailPrese
             chooseView.setGoodsInfo(data.getName(), url, data.getPrice() + "", data.getIntegral() + "");
         }
         ArrayList<GoodsSpecEntity.DataBean> list = new ArrayList<>();
-        ArrayList<ArrayList<GoodsSpecEntity.DataBean.AttrsBean>> arrayList1 = new ArrayList<>();
+        ArrayList<ArrayList<GoodsSpecEntity.DataBean.AttrsBean>> groupAttrs = new ArrayList<>();
         for (GoodsSpecEntity.DataBean bean : entity.getData()) {
             list.add(bean);
-            ArrayList<GoodsSpecEntity.DataBean.AttrsBean> arrayList = new ArrayList<>();
+            ArrayList<GoodsSpecEntity.DataBean.AttrsBean> attrs = new ArrayList<>();
             for (GoodsSpecEntity.DataBean.AttrsBean attrsBean : bean.getAttrs()) {
                 // Each option records its group name so the chooser can tell groups apart.
                 attrsBean.setGroupName(bean.getName());
                 // Without cart attributes, the first option of each group is preselected.
                 // Otherwise every option whose id matches a cart attribute id is selected.
                 if (attrBean == null || attrBean.getAttrList() == null || attrBean.getAttrList().size() == 0) {
-                    if (arrayList.size() == 0) {
+                    if (attrs.size() == 0) {
                         attrsBean.setSelect(true);
                     }
                 } else {
@@ -208,15 +208,15 @@ public class GoodsDetailActivity extends ToolbarBaseMvpActivity<GoodsDetailPrese
                         }
                     }
                 }
-                arrayList.add(attrsBean);
+                attrs.add(attrsBean);
             }
-            arrayList1.add(arrayList);
+            groupAttrs.add(attrs);
         }
 
         if (attrBean != null) {
             chooseView.setCount(attrBean.getQuantity());
         }
-        chooseView.addData(list, arrayList1);
+        chooseView.addData(list, groupAttrs);
         chooseView.setTitle(getString(type == 0 ? R.string.buy_immediately : R.string.addCart));
         chooseView.addChooseListener(new SpecChooseView.OnChooseListener() {
             @Override

@@ -160,17 +160,17 @@ public class MallAddressEditActivity extends ToolbarBaseMvpActivity<MallAddressE
       public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
         // Joins the parts with no separator, skipping any that are null; the defaults give
         // "广东省广州市海珠区".
-        String tempProvinceName = "";
+        String regionName = "";
         if (province != null)
-          tempProvinceName += province.getName();
+          regionName += province.getName();
 
         if (city != null) {
-          tempProvinceName += city.getName();
+          regionName += city.getName();
         }
         if (district != null) {
-          tempProvinceName += district.getName();
+          regionName += district.getName();
         }
-        edArea.setText(tempProvinceName);
+        edArea.setText(regionName);
       }
 
       @Override

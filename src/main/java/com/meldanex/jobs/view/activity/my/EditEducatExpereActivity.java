@@ -59,7 +59,7 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
     Button mEditDeteBtn;
     @BindView(R.id.school_open_time_et)
     TextView mSchoolOpenTimeEt;
-    private EditEducationExpereAdapter mMResumeEditAdapter;
+    private EditEducationExpereAdapter mEditEducationExpereAdapter;
     private ResumeDetailEntity.DataBean.EducationHistoryListBean mResumeEditEntity;
 
     public final int MAIN_TYPE = 1;
@@ -190,13 +190,13 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
      * A null entry is passed for an add. In that case the fields and stored dates are reset to
      * empty here.
      */
-    private void showAddResume(int scurrType, ResumeDetailEntity.DataBean.EducationHistoryListBean resumeDetailEntity) {
+    private void showAddResume(int type, ResumeDetailEntity.DataBean.EducationHistoryListBean resumeDetailEntity) {
         mEditAddEducaCvRl.setVisibility(View.VISIBLE);
         mEditResumeCvLl.setVisibility(View.GONE);
         edit_dete_job_btn.setVisibility(View.GONE);
 
         mResumeEditEntity = resumeDetailEntity;
-        mCurrType = scurrType;
+        mCurrType = type;
 
         if (mCurrType == ADD_TYPE) {
             mEditDeteBtn.setVisibility(View.GONE);
@@ -258,11 +258,11 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
                 break;
             case R.id.resume_edit_next:
                 // A null list means nothing has loaded yet, so nothing happens.
-                if (mMResumeEditAdapter.getDataList() == null) {
+                if (mEditEducationExpereAdapter.getDataList() == null) {
                     return;
                 }
                 // At least one education entry is required before moving on.
-                if (mMResumeEditAdapter.getDataList().size() == 0) {
+                if (mEditEducationExpereAdapter.getDataList().size() == 0) {
                     ToastUtil.show(getString(R.string.Please_education_background));
                     return;
                 }
@@ -330,7 +330,7 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
                 break;
             }
         }
-        mMResumeEditAdapter.replaceData(mEduExperienceList);
+        mEditEducationExpereAdapter.replaceData(mEduExperienceList);
         mResumeDetailEntity.getData().setEducationHistoryList(mEduExperienceList);
         previewResume(true);
         showMain();
@@ -353,7 +353,7 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
                 break;
             }
         }
-        mMResumeEditAdapter.replaceData(mEduExperienceList);
+        mEditEducationExpereAdapter.replaceData(mEduExperienceList);
         previewResume(true);
         showMain();
     }
@@ -382,17 +382,17 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
         if (isSuccess) {
             getLoadLayout().setLayoutState(2);
 
-            List<EducationExperEntity.DataBean> data1 = data.getData();
+            List<EducationExperEntity.DataBean> histories = data.getData();
             mEduExperienceList.clear();
-            for (EducationExperEntity.DataBean datum : data1) {
+            for (EducationExperEntity.DataBean datum : histories) {
                 ResumeDetailEntity.DataBean.EducationHistoryListBean educationHistoryListBean = new ResumeDetailEntity.DataBean.EducationHistoryListBean(datum.getCreated_time(), datum.getStart_time(),
                         datum.getEnd_time(), datum.getDegree(), datum.getSchool_name(), datum.getId(), datum.getMajor_name(), datum.getResume_id());
                 mEduExperienceList.add(educationHistoryListBean);
             }
             previewResume(true);
 
-            mMResumeEditAdapter = new EditEducationExpereAdapter(this, mEduExperienceList);
-            mMResumeEditAdapter.setOnResumeEditClickListener(new EditEducationExpereAdapter.OnResumeEditClickListener() {
+            mEditEducationExpereAdapter = new EditEducationExpereAdapter(this, mEduExperienceList);
+            mEditEducationExpereAdapter.setOnResumeEditClickListener(new EditEducationExpereAdapter.OnResumeEditClickListener() {
                 @Override
                 public void onResumeEditClick(ResumeDetailEntity.DataBean.EducationHistoryListBean data, int mAdapterPos) {
                     // Position 5, or a null item, opens an empty add form. Any other item opens
@@ -407,7 +407,7 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
             // LinearLayout.VERTICAL and LinearLayoutManager.VERTICAL are both 1, so this gives a
             // vertical list.
             mEditJobTv.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
-            mEditJobTv.setAdapter(mMResumeEditAdapter);
+            mEditJobTv.setAdapter(mEditEducationExpereAdapter);
         } else {
             getLoadLayout().setLayoutState(3);
         }

@@ -172,7 +172,7 @@ public class EditResumeInfoActivity extends ToolbarBaseMvpActivity<MyEditResumeI
                 String country = mResumeEditCountryEt.getText().toString();//国籍
                 String sex = mResumeEditSexEt.getText().toString();//性别
                 String language = mResumeEditLanguageEt.getText().toString();//语言
-                String fate = mResumeEditFateEt.getText().toString();//出生日期
+                String birthday = mResumeEditFateEt.getText().toString();//出生日期
                 String education = mResumeEditEducationEt.getText().toString();//最高学历
                 String job_num = mResumeEditJobNumEt.getText().toString();//工作年限
                 String accept_type = mResumeEditAcceptTypeEt.getText().toString();//visa
@@ -196,7 +196,7 @@ public class EditResumeInfoActivity extends ToolbarBaseMvpActivity<MyEditResumeI
                     ToastUtil.show(getString(R.string.Please_fill_in_the_language));
                     return;
                 }
-                if (!CommonUtil.isNoEmpty(fate)) {
+                if (!CommonUtil.isNoEmpty(birthday)) {
                     ToastUtil.show(getString(R.string.Please_fill_in_the_date_birth));
                     return;
                 }
@@ -233,7 +233,7 @@ public class EditResumeInfoActivity extends ToolbarBaseMvpActivity<MyEditResumeI
                         , "" + CommonUtil.stringToIndex(education, mEducations)
                         , "" + CommonUtil.stringToIndex(sex, mSex)
                         , language
-                        , fate
+                        , birthday
                         , job_num
                         , workIn
                         , accept_type
@@ -276,7 +276,7 @@ public class EditResumeInfoActivity extends ToolbarBaseMvpActivity<MyEditResumeI
         String country = mResumeEditCountryEt.getText().toString();//国籍
         String sex = mResumeEditSexEt.getText().toString();//性别
         String language = mResumeEditLanguageEt.getText().toString();//语言
-        String fate = mResumeEditFateEt.getText().toString();//出生日期
+        String birthday = mResumeEditFateEt.getText().toString();//出生日期
         String education = mResumeEditEducationEt.getText().toString();//最高学历
         String job_num = mResumeEditJobNumEt.getText().toString();//工作年限
         String accept_type = mResumeEditAcceptTypeEt.getText().toString();//visa
@@ -289,7 +289,7 @@ public class EditResumeInfoActivity extends ToolbarBaseMvpActivity<MyEditResumeI
         data.setNationality(country);
         data.setGender(CommonUtil.stringToIndex(sex, mSex));
         data.setLanguage(language);
-        data.setBirthday(fate);
+        data.setBirthday(birthday);
         data.setEducation(CommonUtil.stringToIndex(education, mEducations));
         data.setWorkYear(CommonUtil.isNoEmpty(job_num) ? job_num : "");
         data.setVisaType(CommonUtil.isNoEmpty(acceptType) ? acceptType : "");

@@ -73,7 +73,7 @@ public class EditeExpectWorkActivity extends ToolbarBaseMvpActivity<EditeExpectW
      * True puts the salary fields in hourly mode: no "k" suffix, the hourly label, and the "k" tip
      * hidden. Only setMoney changes it.
      */
-    private boolean jianzhi=false;
+    private boolean hourlySalary=false;
 
     @Override
     protected void setContentLayout(Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public class EditeExpectWorkActivity extends ToolbarBaseMvpActivity<EditeExpectW
         hopeWork.setExplains(content);
         // Start "5", end "8" gives "5-8" hourly or "5k-8k" monthly, the same format initData
         // splits.
-        if(jianzhi){
+        if(hourlySalary){
             hopeWork.setHope_salary(start+"-"+end);
         }else{
             hopeWork.setHope_salary(start+"k-"+end+"k");
@@ -258,7 +258,7 @@ public class EditeExpectWorkActivity extends ToolbarBaseMvpActivity<EditeExpectW
                 }
                 // Built as "5k-8k", then every "k" is stripped in hourly mode, giving "5-8".
                 String salary = start+"k-"+end+"k";
-                if(jianzhi){
+                if(hourlySalary){
                     salary=salary.replace("k","");
                 }
                 // The hope work id is empty when none exists yet. Start time is sent as fixed
@@ -301,15 +301,15 @@ public class EditeExpectWorkActivity extends ToolbarBaseMvpActivity<EditeExpectW
     /**
      * true = monthly salary in thousands, false = hourly salary.
      */
-    public void setMoney(boolean b){
-        if(b){
-            jianzhi=false;
+    public void setMoney(boolean monthly){
+        if(monthly){
+            hourlySalary=false;
             text_money_tip.setText(getString(R.string.Salary_month));
             tvMoneyStart.setHint(getString(R.string.unit_k));
             tvMoneyEnd.setHint(getString(R.string.unit_k));
             text_k_tip.setVisibility(View.VISIBLE);
         }else{
-            jianzhi=true;
+            hourlySalary=true;
             text_money_tip.setText(getString(R.string.Salary_hour));
             tvMoneyStart.setHint("");
             tvMoneyEnd.setHint("");

@@ -144,11 +144,11 @@ public class IndustryClassifyActivity extends ToolbarBaseMvpActivity<IndustryCla
      * Titles come back in list order so tab i matches fragment i.
      */
     public String[] getIndustryClassifyTitle(List<WorkJobClassEntity.DataBean.IndustryListBean> list) {
-        String[] strs = new String[list.size()];
+        String[] titles = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            strs[i] = list.get(i).getName();
+            titles[i] = list.get(i).getName();
         }
-        return strs;
+        return titles;
     }
 
     public void industryClassifyError() {

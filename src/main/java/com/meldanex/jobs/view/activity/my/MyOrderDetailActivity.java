@@ -487,9 +487,9 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
     public void orderDetail() {
         getLoadLayout().setLayoutState(2);
         // The address is a bare JSON value too, wrapped under "delivery_address" the same way as
-        // goods. bean1 is this parsed address, not the field bean.
-        String jsona = "{\"delivery_address\":" + bean.getDelivery_address() + "}";
-        OrderListAddressEntity bean1 = new Gson().fromJson(jsona, OrderListAddressEntity.class);
+        // goods.
+        String addressJson = "{\"delivery_address\":" + bean.getDelivery_address() + "}";
+        OrderListAddressEntity address = new Gson().fromJson(addressJson, OrderListAddressEntity.class);
         // Goods come from the list item parsed in initView, not from the detail response.
         mRecordList = orderListGoodsEntity.getGoods();
         adapter.replaceData(mRecordList);
@@ -501,10 +501,10 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
 
         mOrderNumTv.setText(String.format(getString(R.string.order_number),bean.getOrder_number()));
         mOrderTimeTv.setText(getString(R.string.creation_time) + "：" + bean.getCreated_time());
-        mOrderUsernameTv.setText(getString(R.string.consignee_colon) + bean1.getDelivery_address().getContacts());
-        mOrderPhoneNumTv.setText(bean1.getDelivery_address().getPhone());
-        mOrderAdressTv.setText(getString(R.string.shipping_address) + bean1.getDelivery_address().getArea() +
-                bean1.getDelivery_address().getAddress());
+        mOrderUsernameTv.setText(getString(R.string.consignee_colon) + address.getDelivery_address().getContacts());
+        mOrderPhoneNumTv.setText(address.getDelivery_address().getPhone());
+        mOrderAdressTv.setText(getString(R.string.shipping_address) + address.getDelivery_address().getArea() +
+                address.getDelivery_address().getAddress());
 
 
     }

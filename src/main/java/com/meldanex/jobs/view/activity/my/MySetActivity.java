@@ -510,17 +510,17 @@ public class MySetActivity extends ToolbarBaseMvpActivity<MySetPresenter> implem
      */
     public void showLanguage(String[] items) {
         BottomMenuDialog.Builder builder = new BottomMenuDialog.Builder(MySetActivity.this);
-        // The copy ii is final so each listener keeps its own index. Index 0 is Chinese, 1 is
+        // The copy index is final so each listener keeps its own index. Index 0 is Chinese, 1 is
         // English, and 2 (cancel) only closes the menu.
         for (int i = 0; i < items.length; i++) {
             String item = items[i];
-            final int ii = i;
+            final int index = i;
             builder.addMenu(item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ii == 0) {
+                    if (index == 0) {
                         switchLanguage("zh");
-                    } else if (ii == 1) {
+                    } else if (index == 1) {
                         switchLanguage("en");
                     }
                     mBottomMenuDialog.dismiss();

@@ -216,13 +216,13 @@ public class ServiceSearchActivity extends ToolbarBaseMvpActivity<ServiceSearchA
     //按cityName，获取cityId
     public void cityByName(CityByNameBean data, String cityName) {
         String language = ACache.get(this).getAsString("language");
-        CityByNameBean.DataBean data1 = data.getData();
+        CityByNameBean.DataBean cityData = data.getData();
         // The numeric id becomes a string, e.g. 110 becomes "110".
-        cityId = data1.getId() + "";
+        cityId = cityData.getId() + "";
         // Only the "CN" language setting keeps the given name; any other or missing setting shows
         // the pinyin name.
         if (!(CommonUtil.isNoEmpty(language) && language.equals("CN"))) {
-            cityName = data1.getPinyin();
+            cityName = cityData.getPinyin();
         }
         mTvCity.setText(cityName);
         updateLocation(cityName, cityId);

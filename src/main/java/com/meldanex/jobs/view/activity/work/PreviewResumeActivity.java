@@ -132,8 +132,8 @@ public class PreviewResumeActivity extends ToolbarBaseActivity {
         //个人描述
         mResumeDescTv.setText(resumeDetail.getDescribed());
         //学历
-        String[] xx = {getString(R.string.doctor), getString(R.string.master), getString(R.string.undergraduate_course), getString(R.string.junior_college), getString(R.string.other)};
-        mResumeEducationTv.setText(getString(R.string.the_highest_education_background_colon) + CommonUtil.indexToString(resumeDetail.getEducation(), xx));
+        String[] educationNames = {getString(R.string.doctor), getString(R.string.master), getString(R.string.undergraduate_course), getString(R.string.junior_college), getString(R.string.other)};
+        mResumeEducationTv.setText(getString(R.string.the_highest_education_background_colon) + CommonUtil.indexToString(resumeDetail.getEducation(), educationNames));
         //工作经验
         mResumeWorkTimeTv.setText(getString(R.string.working_years) + (CommonUtil.isNoEmpty(resumeDetail.getWorkYear()) ? resumeDetail.getWorkYear() : ""));
         //生日
@@ -213,8 +213,8 @@ public class PreviewResumeActivity extends ToolbarBaseActivity {
             //期望职位
             mResumeThinkJobTv.setText(hopeWork.getHope_position());
             //工作类型 地点 薪资
-            String[] gzlx = {getString(R.string.full_time), getString(R.string.part_time_job), getString(R.string.internship), getString(R.string.inchina_approve)};
-            mResumeThinkJobInfoTv.setText(CommonUtil.jointString(" | ", CommonUtil.indexToString(hopeWork.getHope_type(), gzlx), hopeWork.getDwell(), hopeWork.getHope_salary()));
+            String[] workTypeNames = {getString(R.string.full_time), getString(R.string.part_time_job), getString(R.string.internship), getString(R.string.inchina_approve)};
+            mResumeThinkJobInfoTv.setText(CommonUtil.jointString(" | ", CommonUtil.indexToString(hopeWork.getHope_type(), workTypeNames), hopeWork.getDwell(), hopeWork.getHope_salary()));
             //期望行业
             mResumeThinkTradeTv.setText(getString(R.string.desired_industry) + "：" + (CommonUtil.isNoEmpty(hopeWork.getHope_industry_name()) ? hopeWork.getHope_industry_name() : ""));
         }

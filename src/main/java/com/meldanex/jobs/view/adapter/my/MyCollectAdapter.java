@@ -99,13 +99,13 @@ public class MyCollectAdapter extends LoadMoreBaseAdapter<MyCollectListEntity.Da
                 // These labels go to indexToString together with education_required, so their
                 // order decides which label a given value shows. Keep the order doctor, master,
                 // undergraduate, junior college, other.
-                String[] strs = {getContext().getString(R.string.doctor), getContext().getString(R.string.master),
+                String[] educationNames = {getContext().getString(R.string.doctor), getContext().getString(R.string.master),
                         getContext().getString(R.string.undergraduate_course), getContext().getString(R.string.junior_college),getContext().getString(R.string.other)
                 };
                 // Joins area, work years with the years label, and the education label, using "|"
                 // as the separator.
                 moneyExplainTv.setText(CommonUtil.jointString("|", myCollectListEntity.getArea_name(), myCollectListEntity.getWork_year() + getContext().getString(R.string.yesrs),
-                        CommonUtil.indexToString(myCollectListEntity.getEducation_required(), strs)));
+                        CommonUtil.indexToString(myCollectListEntity.getEducation_required(), educationNames)));
                 // Keeps only the text before the first space, so a value with a space shows just
                 // its first part.
                 timeTv.setText(CommonUtil.isNoEmpty(myCollectListEntity.getCreated_time()) ? myCollectListEntity.getCreated_time().split(" ")[0] : "");

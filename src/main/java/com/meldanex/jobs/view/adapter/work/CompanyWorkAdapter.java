@@ -28,7 +28,7 @@ public class CompanyWorkAdapter extends LoadMoreBaseAdapter<SearchWorkListEntity
     }
 
     @Override
-    protected void bindDataForView_(ViewHolder holder, final SearchWorkListEntity.DataBean.ListBean swlRes, int position) {
+    protected void bindDataForView_(ViewHolder holder, final SearchWorkListEntity.DataBean.ListBean job, int position) {
         TextView typeNameView = holder.getView(R.id.work_type_name_tv);
         TextView moneyView = holder.getView(R.id.work_money_tv);
         TextView infoView = holder.getView(R.id.work_info_tv);
@@ -38,32 +38,32 @@ public class CompanyWorkAdapter extends LoadMoreBaseAdapter<SearchWorkListEntity
         TextView companyInfoView = holder.getView(R.id.work_company_info_tv);
         TextView timeView = holder.getView(R.id.resume_time_tv);
         LinearLayout itemLayout = holder.getView(R.id.cp_grid_item_layout);
-        typeNameView.setText(CommonUtil.isNoEmpty(swlRes.getName()) ? swlRes.getName() : "");
-        moneyView.setText(CommonUtil.isNoEmpty(swlRes.getSalary_range()) ? swlRes.getSalary_range() : "");
-        String[] s1 = {getContext().getString(R.string.doctor), getContext().getString(R.string.master),
+        typeNameView.setText(CommonUtil.isNoEmpty(job.getName()) ? job.getName() : "");
+        moneyView.setText(CommonUtil.isNoEmpty(job.getSalary_range()) ? job.getSalary_range() : "");
+        String[] educationNames = {getContext().getString(R.string.doctor), getContext().getString(R.string.master),
                 getContext().getString(R.string.undergraduate_course), getContext().getString(R.string.junior_college), getContext().getString(R.string.other)};
-        infoView.setText(CommonUtil.jointString(" | ", swlRes.getArea_name(), swlRes.getWork_year() + getContext().getString(R.string.yesrs), CommonUtil.indexToString(swlRes.getEducation_required(), s1)));
+        infoView.setText(CommonUtil.jointString(" | ", job.getArea_name(), job.getWork_year() + getContext().getString(R.string.yesrs), CommonUtil.indexToString(job.getEducation_required(), educationNames)));
 
-        GlideUtil.loadImageView(getContext(), swlRes.getLogo(), logoView);
-        companyNameView.setText(CommonUtil.isNoEmpty(swlRes.getShort_name()) ? swlRes.getShort_name() : "");
-        String[] s2 = {getContext().getString(R.string.More_than_2000_people),
+        GlideUtil.loadImageView(getContext(), job.getLogo(), logoView);
+        companyNameView.setText(CommonUtil.isNoEmpty(job.getShort_name()) ? job.getShort_name() : "");
+        String[] companySizeNames = {getContext().getString(R.string.More_than_2000_people),
                 getContext().getString(R.string.five_hundred_two_thousand_person),
                 getContext().getString(R.string.two_hundred_five_hundred_person),
                 getContext().getString(R.string.one_hundred_two_hundred_person),
                 getContext().getString(R.string.fifty_one_hundred_person),
                 getContext().getString(R.string.twenty_fifty_person),
                 getContext().getString(R.string.twenty_people_here)};
-        companyInfoView.setText(CommonUtil.jointString(" | ", swlRes.getFinancing_info(), CommonUtil.indexToString(swlRes.getScale(), s2), swlRes.getIndustry_name()));
-        timeView.setText(CommonUtil.isNoEmpty(swlRes.getCreated_time()) ? swlRes.getCreated_time().split(" ")[0] : "");
-        String task = swlRes.getLabel();
+        companyInfoView.setText(CommonUtil.jointString(" | ", job.getFinancing_info(), CommonUtil.indexToString(job.getScale(), companySizeNames), job.getIndustry_name()));
+        timeView.setText(CommonUtil.isNoEmpty(job.getCreated_time()) ? job.getCreated_time().split(" ")[0] : "");
+        String task = job.getLabel();
         if (CommonUtil.isNoEmpty(task)) {
             taskLayout.setVisibility(View.VISIBLE);
             taskLayout.removeAllViews();
-            String[] t = task.split(",");
-            for (String tk : t) {
+            String[] labels = task.split(",");
+            for (String label : labels) {
                 TextView tv = new TextView(getContext());
                 tv.setBackgroundColor(Color.parseColor("#FF4343"));
-                tv.setText(tk);
+                tv.setText(label);
                 tv.setPadding(2, 2, 2, 2);
                 tv.setTextColor(Color.parseColor("#ffffff"));
                 tv.setTextSize(9);
@@ -82,7 +82,7 @@ public class CompanyWorkAdapter extends LoadMoreBaseAdapter<SearchWorkListEntity
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onCompanyWorkClick(swlRes);
+                    mListener.onCompanyWorkClick(job);
                 }
             }
         });

@@ -156,7 +156,7 @@ public class WorkAdapter extends LoadMoreBaseAdapter<WorkRecommEntity.DataBean.L
         TextView jobMoneyTv = holder.getView(R.id.work_money_tv);
         TextView jobSendTimeTv = holder.getView(R.id.resume_time_tv);
         TextView jobInfoTv = holder.getView(R.id.work_info_tv);
-        LinearLayout jobUlLayout = holder.getView(R.id.work_task_cv_ll);
+        LinearLayout labelLayout = holder.getView(R.id.work_task_cv_ll);
         ImageView companyLogoIv = holder.getView(R.id.work_company_logo_iv);
         TextView companyNameTv = holder.getView(R.id.work_company_name_tv);
         TextView companyIntroTv = holder.getView(R.id.work_company_info_tv);
@@ -213,12 +213,12 @@ public class WorkAdapter extends LoadMoreBaseAdapter<WorkRecommEntity.DataBean.L
         String label = positionListBean.getLabel();
         // Build one tag view per comma-separated label
         if(CommonUtil.isNoEmpty(label)){
-            jobUlLayout.setVisibility(View.VISIBLE);
+            labelLayout.setVisibility(View.VISIBLE);
             // Views are cleared first because a recycled row still holds the tag views from its
             // previous bind.
-            jobUlLayout.removeAllViews();
-            String[] jobulArr = label.split(",");
-            for (String s : jobulArr) {
+            labelLayout.removeAllViews();
+            String[] labels = label.split(",");
+            for (String s : labels) {
                 TextView tv = new TextView(getContext());
                 tv.setBackgroundColor(Color.parseColor("#FF4343"));
                 tv.setText(s);
@@ -233,11 +233,11 @@ public class WorkAdapter extends LoadMoreBaseAdapter<WorkRecommEntity.DataBean.L
                 lp.leftMargin = 8;
                 lp.topMargin = 8;
                 tv.setLayoutParams(lp);
-                jobUlLayout.addView(tv);
+                labelLayout.addView(tv);
             }
         }else{
             // INVISIBLE keeps the layout's space, unlike GONE.
-            jobUlLayout.setVisibility(View.INVISIBLE);
+            labelLayout.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -134,9 +134,9 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
             String language = ACache.get(getActivity()).getAsString("language");
             // If isNoEmpty reports the cached language as empty, English is used. Otherwise only
             // the exact value "EN" selects it.
-            boolean isEngLand = !CommonUtil.isNoEmpty(language) || language.equals("EN");
+            boolean isEnglish = !CommonUtil.isNoEmpty(language) || language.equals("EN");
 
-            mCollectAdapter = new MyCollectAdapter(isEngLand, getActivity(), mCollectList, mCurrType);
+            mCollectAdapter = new MyCollectAdapter(isEnglish, getActivity(), mCollectList, mCurrType);
 
             // The click listener is attached once, together with the adapter.
             adapterClick();

@@ -73,11 +73,11 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
         // The adapter, its language flag and its click listener are built once and reused on later
         // calls.
         if (mServiceListAdapter == null) {
-            String isEn = ACache.get(getActivity()).getAsString("language");
+            String language = ACache.get(getActivity()).getAsString("language");
             // True when isNoEmpty rejects the cached value or the value is exactly "EN"; equals is
             // reached only in the second case.
-            boolean isLanguage = !CommonUtil.isNoEmpty(isEn) || isEn.equals("EN");
-            mServiceListAdapter = new ServiceListAdapter(isLanguage, getActivity(), mServiceList);
+            boolean isEnglish = !CommonUtil.isNoEmpty(language) || language.equals("EN");
+            mServiceListAdapter = new ServiceListAdapter(isEnglish, getActivity(), mServiceList);
             mServiceListAdapter.setOnServiceClickListener(new ServiceListAdapter.OnServiceClickListener() {
                 @Override
                 public void onServiceClick(ServiceListEntity.DataBean.ListBean listBean) {//点击条目 ，到达技术详维界面

@@ -53,14 +53,14 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
         // Arguments are read only when the adapter is first created. A null or empty city argument
         // leaves city as it was.
         if (mSearchLocalAdapter == null) {
-            String isEn = ACache.get(getActivity()).getAsString("language");
-            boolean isEnlish = !CommonUtil.isNoEmpty(isEn) || isEn.equals("EN");
+            String language = ACache.get(getActivity()).getAsString("language");
+            boolean isEnglish = !CommonUtil.isNoEmpty(language) || language.equals("EN");
             mSearchContent = getArguments().getString("searchContent");
 
             String location = getArguments().getString("city");
             if (CommonUtil.isNoEmpty(location))
                 city = location;
-            mSearchLocalAdapter = new ServiceSearchAdapter(isEnlish, getActivity(), mSearchLocalList);
+            mSearchLocalAdapter = new ServiceSearchAdapter(isEnglish, getActivity(), mSearchLocalList);
             mSearchLocalAdapter.setOnServiceClickListener(mOnSearchClickListener);
         }
         return mSearchLocalAdapter;
@@ -176,13 +176,13 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
 
             // The language is read again at click time, so a change made after the adapter was
             // built still picks the matching title.
-            String isEn = ACache.get(getActivity()).getAsString("language");
-            boolean isLanguage = !CommonUtil.isNoEmpty(isEn) || isEn.equals("EN");
+            String language = ACache.get(getActivity()).getAsString("language");
+            boolean isEnglish = !CommonUtil.isNoEmpty(language) || language.equals("EN");
 
-            // The title goes under the "title" key, in English when isLanguage is true; the id is
+            // The title goes under the "title" key, in English when isEnglish is true; the id is
             // passed as a String.
             startActivity(new Intent(getActivity(), ServiceDetailActivity.class)
-                    .putExtra("title", isLanguage ? name.getEn_title() : name.getTitle())
+                    .putExtra("title", isEnglish ? name.getEn_title() : name.getTitle())
                     .putExtra("id", name.getId() + ""));
         }
     };

@@ -524,19 +524,19 @@ public class WorkResumeDetailFragment extends BaseMvpFragment<WorkResumeDetailPr
      */
     @SuppressWarnings("unchecked")
     public boolean isAllFieldNull(Object obj) throws Exception {
-        Class<?> stuCla = obj.getClass();// 得到类对象
-        Field[] fs = stuCla.getDeclaredFields();// 得到属性集合
-        boolean flag = true;
-        for (Field f : fs) {// 遍历属性
+        Class<?> type = obj.getClass();// 得到类对象
+        Field[] fields = type.getDeclaredFields();// 得到属性集合
+        boolean allNull = true;
+        for (Field f : fields) {// 遍历属性
             // Private fields are read too. Primitive fields are boxed to non-null values, so any
             // primitive field makes the result false.
             f.setAccessible(true); // 设置属性是可以访问的(私有的也可以)
             Object val = f.get(obj);// 得到此属性的值
             if (val != null) {
-                flag = false;
+                allNull = false;
                 break;
             }
         }
-        return flag;
+        return allNull;
     }
 }
