@@ -488,7 +488,7 @@ public abstract class BaseRefreshFragment<P extends IPresenter> extends Fragment
         });
 
         // The initial layout state is set once, when the view is first created.
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     protected abstract void onBaseRefresh(int refreshType);

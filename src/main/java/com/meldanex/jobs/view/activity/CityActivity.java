@@ -31,6 +31,7 @@ import com.meldanex.jobs.util.log.LogUtil;
 import com.meldanex.jobs.view.adapter.CityListAdapter;
 import com.meldanex.jobs.view.adapter.CitySearchAdapter;
 import com.meldanex.jobs.view.custom.DEditText;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -112,9 +113,9 @@ public class CityActivity extends ToolbarBaseMvpActivity<CityPresenter> {
     public void getCityList(Map<String, List<CityListBean.DataBean>> map, List<CityListBean.DataBean> allCitys) {
         this.allCitys = allCitys;
         if (CollectionUtil.isEmpty(map)) {
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         } else {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             mCityListAdapter.updateData(map);
             getPresenter().getHotCity();
         }
@@ -165,7 +166,7 @@ public class CityActivity extends ToolbarBaseMvpActivity<CityPresenter> {
         });
         // cityList is requested only from onLoad, so the listener is attached before the layout
         // state is set.
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.meldanex.jobs.view.adapter.mall.GoodsClassifyAdapter;
 import com.meldanex.jobs.view.adapter.mall.GoodsClassifyLastAdapter;
 import com.meldanex.jobs.view.fragment.mall.MallAdviceFragment;
 import com.meldanex.jobs.view.fragment.mall.MallListFragment;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -78,14 +79,14 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Sear
 
     @Override
     protected void initView() {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
     }
 
     @Override
     protected void obtainData() {
         // The load listener re-requests the classify list. The presenter answers through
         // goodsClassifyList or goodsClassifyListError.
-        getLoadLayout().setOnLoadListener(() -> getPresenter().goodsClassifyList()).setLayoutState(1);
+        getLoadLayout().setOnLoadListener(() -> getPresenter().goodsClassifyList()).setLayoutState(LoadLayout.LOADING);
     }
 
     boolean isInitTab = false;
@@ -201,7 +202,7 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Sear
     }
 
     public void goodsClassifyList(GoodsClassifyListEntity entity) {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         mAssortmentList = entity.getData();
         updateTabLayout();
     }
@@ -209,6 +210,6 @@ public class MallFragment extends BaseMvpFragment<MallPresenter> implements Sear
     public void goodsClassifyListError() {
         // mAssortmentList is still null on a first failure, so only the recommend tab is built.
         updateTabLayout();
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 }

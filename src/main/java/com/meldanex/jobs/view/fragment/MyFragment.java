@@ -34,6 +34,7 @@ import com.meldanex.jobs.view.activity.my.SeeAcceptActivity;
 import com.meldanex.jobs.view.activity.work.WorkResumeActivity;
 import com.meldanex.jobs.view.adapter.my.SeeAcceptAdapter;
 import com.meldanex.jobs.view.custom.CommonDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> {
 
     @Override
     protected void initView() {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         seeAcceptAdapter = new SeeAcceptAdapter(getActivity(), seeAcceptList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(seeAcceptAdapter);

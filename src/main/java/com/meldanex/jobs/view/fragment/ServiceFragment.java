@@ -18,6 +18,7 @@ import com.meldanex.jobs.view.activity.service.ServiceSearchActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.base.SpacesItemDecoration;
 import com.meldanex.jobs.view.adapter.service.ServiceHomeAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +136,7 @@ public class ServiceFragment extends BaseRefreshFragment<ServiceHomePresenter> i
         // When data is already held, layout state 2 is restored, the same state a successful full
         // load sets.
         if (!CollectionUtil.isEmpty(mServiceHomes) && getLoadLayout() != null) {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         }
     }
 
@@ -152,7 +153,7 @@ public class ServiceFragment extends BaseRefreshFragment<ServiceHomePresenter> i
                 // appended to that same list.
                 mServiceHomes = listBeans;
                 if (getLoadLayout() != null) {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                 }
                 mServiceHomeAdapter.replaceData(mServiceHomes);
                 break;
@@ -178,7 +179,7 @@ public class ServiceFragment extends BaseRefreshFragment<ServiceHomePresenter> i
     public void getServiceHomeListError(int refreshState) {
         switch (refreshState) {
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 4:
                 setRefreshState(false);

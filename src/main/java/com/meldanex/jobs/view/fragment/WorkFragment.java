@@ -16,6 +16,7 @@ import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
 import com.meldanex.jobs.view.activity.work.WorkSearchActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.work.WorkAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +124,7 @@ public class WorkFragment extends BaseRefreshFragment<WorkPresenter> implements 
 
         // Layout state 2 is set for every refreshState, before the list is looked at.
         if (getLoadLayout() != null) {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         }
 
         List<WorkRecommEntity.DataBean.ListBean> listBeans = response.getData().getList();
@@ -152,7 +153,7 @@ public class WorkFragment extends BaseRefreshFragment<WorkPresenter> implements 
     public void homeListError(int refreshState) {
         // An error also sets layout state 2, the same state as success, and state 3 needs no
         // further handling.
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         switch (refreshState) {
             case 4:
                 setRefreshState(false);

@@ -28,6 +28,7 @@ import com.meldanex.jobs.util.SketchTextWatcher;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.activity.my.IndustryClassifyActivity;
 import com.meldanex.jobs.view.widget.BottomMenuDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -155,7 +156,7 @@ public class CompanyDetailActivity extends ToolbarBaseMvpActivity<CompanyDetailP
             public void onLoad() {
                 getPresenter().companyInfo();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -387,7 +388,7 @@ public class CompanyDetailActivity extends ToolbarBaseMvpActivity<CompanyDetailP
      * @param companyInfo
      */
     public void companyInfo(CompanyInfoEntity companyInfo) {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         CompanyInfoEntity.DataBean.AccountBean account = companyInfo.getData().getAccount();
         CompanyInfoEntity.DataBean user = companyInfo.getData();
         GlideUtil.loadImageView(this, account == null ? "" : account.getLogo(), mIvAvatar);
@@ -491,7 +492,7 @@ public class CompanyDetailActivity extends ToolbarBaseMvpActivity<CompanyDetailP
      * 详情错误
      */
     public void companyInfoError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     private String mIndusId = "",iconImage = "";

@@ -23,6 +23,7 @@ import com.meldanex.jobs.entity.BuyNowEntity;
 import com.meldanex.jobs.listener.OnItemClickListener;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.CommonUtil;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class DealActivity extends ToolbarBaseMvpActivity<DealPresenter> {
                 getPresenter().imSetmeal();
                 getPresenter().buyMealList();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -200,12 +201,12 @@ public class DealActivity extends ToolbarBaseMvpActivity<DealPresenter> {
 
     public void imSetmeal(BuyMealEntity meal) {
         mCompanyDeals=meal.getData();
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         initMyMeal();
     }
 
     public void imSetmealError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     private OnItemClickListener<BuyMealEntity.DataBean> listener=new OnItemClickListener<BuyMealEntity.DataBean>() {

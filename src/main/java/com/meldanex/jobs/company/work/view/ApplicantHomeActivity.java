@@ -25,6 +25,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.GlideUtil;
 import com.meldanex.jobs.view.adapter.my.AcceptAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class ApplicantHomeActivity extends ToolbarBaseMvpActivity<ApplicantHomeP
             public void onLoad() {
                 getPresenter().resumeInfo(mId, mPid + "");
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class ApplicantHomeActivity extends ToolbarBaseMvpActivity<ApplicantHomeP
 
     public void resumeInfo(ApplicantResumeEntity result) {
         this.mResumeDetailEntity = result;
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         ApplicantResumeEntity.DataBean data = result.getData();
         GlideUtil.loadImageView(getContext(), data.getAvatar(), mResumeIconSdv);
         mResumeUserNameTv.setText(CommonUtil.isNoEmpty(data.getName()) ? data.getName() : "");
@@ -192,7 +193,7 @@ public class ApplicantHomeActivity extends ToolbarBaseMvpActivity<ApplicantHomeP
 
     public void resumeInfoError(String result) {
         // A failed load switches the layout to its error state.
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     @Override

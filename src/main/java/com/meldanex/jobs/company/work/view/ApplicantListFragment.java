@@ -17,6 +17,7 @@ import com.meldanex.jobs.util.DateUtils;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.custom.CommonDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,16 +154,16 @@ public class ApplicantListFragment extends BaseRefreshFragment<ApplicantListPres
         switch (requestCode) {
             case 3:
                 if (CollectionUtil.isEmpty(mApplicantList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mApplicantListAdapter.replaceData(mApplicantList);
                 }
                 break;
             case 4:
                 setRefreshState(false);
                 if (CollectionUtil.isEmpty(mApplicantList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
                     mApplicantListAdapter.replaceData(mApplicantList);
                 }
@@ -182,7 +183,7 @@ public class ApplicantListFragment extends BaseRefreshFragment<ApplicantListPres
     public void applicantListError(int requestCode) {
         switch (requestCode) {
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 4:
                 setRefreshState(false);
@@ -197,6 +198,6 @@ public class ApplicantListFragment extends BaseRefreshFragment<ApplicantListPres
 
     public void passInterview(String result) {
         ToastUtil.show(getString(R.string.Modified_state));
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 }

@@ -31,6 +31,7 @@ import com.meldanex.jobs.util.GlideUtil;
 import com.meldanex.jobs.util.IMUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.widget.BottomMenuDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import io.rong.imlib.model.UserInfo;
@@ -184,7 +185,7 @@ public class ApplicantResumeActivity extends ToolbarBaseMvpActivity<ApplicantRes
             public void onLoad() {
                 resumeInfo();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -362,10 +363,10 @@ public class ApplicantResumeActivity extends ToolbarBaseMvpActivity<ApplicantRes
         // With no entity, load state 3 is shown. Otherwise state 2 is shown and the fields are
         // filled.
         if (mResumeDetailEntity == null) {
-            getLoadLayout().setLayoutState(3);
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);
             return;
         }
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         ApplicantResumeEntity.DataBean dataBean = mResumeDetailEntity.getData();
 
         GlideUtil.loadImageView(this, dataBean.getAvatar(), mResumeIconSdv);

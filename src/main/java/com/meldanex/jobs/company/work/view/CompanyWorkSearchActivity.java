@@ -149,7 +149,7 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
                                     startLocation();
                                 }
                             });
-                            loadLayout.setLayoutState(1);
+                            loadLayout.setLayoutState(LoadLayout.LOADING);
                         } else {
                             loadLayout.setOnLoadListener(new OnLoadListener() {
                                 @Override
@@ -157,7 +157,7 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
                                     startLocation();
                                 }
                             });
-                            loadLayout.setLayoutState(1);
+                            loadLayout.setLayoutState(LoadLayout.LOADING);
                         }
                     }
 
@@ -226,7 +226,7 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
                         tvCity.setText(msg);
                     }
                     // State 123 disables the city button; every other state enables it again.
-                    if (state == 321) loadLayout.setLayoutState(3);
+                    if (state == 321) loadLayout.setLayoutState(LoadLayout.ERROR);
                     if (state == 123)
                         tvCity.setEnabled(false);
                     else tvCity.setEnabled(true);
@@ -294,7 +294,7 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
         mWorkSearchVp.setOffscreenPageLimit(3);
         mWorkSearchVp.setAdapter(mMyFragmentPagerAdapter);
         mWorkSearchTb.setupWithViewPager(mWorkSearchVp);
-        loadLayout.setLayoutState(2);
+        loadLayout.setLayoutState(LoadLayout.SUCCESS);
     }
 
     /**
@@ -387,7 +387,7 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
             mWorkSearchVp.setOffscreenPageLimit(3);
             mWorkSearchVp.setAdapter(mMyFragmentPagerAdapter);
             mWorkSearchTb.setupWithViewPager(mWorkSearchVp);
-            loadLayout.setLayoutState(2);
+            loadLayout.setLayoutState(LoadLayout.SUCCESS);
         } else {
             mMyFragmentPagerAdapter.setFragments(mCompanFragments);
         }

@@ -12,6 +12,7 @@ import com.meldanex.jobs.company.work.presenter.CompanyWorkSearchListFragmentPre
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,10 +145,10 @@ public class CompanyWorkSearchListFragment extends BaseRefreshFragment<CompanyWo
                 // An empty first page shows layout state 4 and leaves the adapter untouched.
                 if (CollectionUtil.isEmpty(mSearchWordList)) {
                     if (getLoadLayout() != null)
-                        getLoadLayout().setLayoutState(4);
+                        getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
                     if (getLoadLayout() != null)
-                        getLoadLayout().setLayoutState(2);
+                        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     if (mCompanyWorkAdapter != null) {
                         mCompanyWorkAdapter.replaceData(mSearchWordList);
                     }
@@ -177,7 +178,7 @@ public class CompanyWorkSearchListFragment extends BaseRefreshFragment<CompanyWo
         switch (requestType) {
             case 3:
                 if (getLoadLayout() != null)
-                    getLoadLayout().setLayoutState(3);
+                    getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 4:
                 ToastUtil.show(getString(R.string.Refresh_failure) + s);

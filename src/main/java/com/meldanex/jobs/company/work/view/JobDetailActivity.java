@@ -17,6 +17,7 @@ import com.meldanex.jobs.company.work.presenter.JobDetailPresenter;
 import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.util.shareLoginUtil;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 /**
  * 类名：职位详情
@@ -75,7 +76,7 @@ public class JobDetailActivity extends ToolbarBaseMvpActivity<JobDetailPresenter
             jobDetail();
         } else {
             // A missing entity shows layout state 4 instead of the detail views.
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         }
     }
 
@@ -124,7 +125,7 @@ public class JobDetailActivity extends ToolbarBaseMvpActivity<JobDetailPresenter
     public void jobDetail() {
         // Layout state 2 is set before filling views, which is the same value the list uses once
         // content is present.
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         // The order of the label array is what getType() is looked up against, so reordering it
         // changes the label shown.
         mWorkTypeNameTv.setText(mPositionDetailEntity.getName() + "(" + CommonUtil.indexToString(mPositionDetailEntity.getType(), new String[]{
@@ -197,7 +198,7 @@ public class JobDetailActivity extends ToolbarBaseMvpActivity<JobDetailPresenter
 
     public void jobDetailError() {
         // Layout state 3 is the same value the list fragment uses on a failed first load.
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     @OnClick({R.id.tvShowApplicant, R.id.ivShare})

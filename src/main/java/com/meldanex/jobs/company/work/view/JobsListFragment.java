@@ -27,6 +27,7 @@ import com.meldanex.jobs.util.DateUtils;
 import com.meldanex.jobs.util.shareLoginUtil;
 import com.meldanex.jobs.view.adapter.base.OnLoadMoreScrollListener;
 import com.meldanex.jobs.view.custom.CommonDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.luck.picture.lib.entity.EventEntity;
 import com.luck.picture.lib.rxbus2.RxBus;
@@ -109,7 +110,7 @@ public class JobsListFragment extends BaseMvpFragment<JobsListPresenter> {
                 // indicator to reset.
                 getPresenter().jobList(3, 1);
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -231,10 +232,10 @@ public class JobsListFragment extends BaseMvpFragment<JobsListPresenter> {
                 // An empty first load leaves the adapter untouched and still leaves the loading
                 // state.
                 if (CollectionUtil.isEmpty(list)) {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     return;
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mPositionListAdapter.replaceData(list);
                 }
                 break;
@@ -262,7 +263,7 @@ public class JobsListFragment extends BaseMvpFragment<JobsListPresenter> {
     public void jobListError(int loadtype) {
         switch (loadtype) {
             case 3:
-                getLoadLayout().setLayoutState(2);
+                getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                 break;
             case 4:
                 mSwipeRefreshLayout.setRefreshing(false);

@@ -34,6 +34,7 @@ import com.meldanex.jobs.view.activity.mall.MallPayActivity;
 import com.meldanex.jobs.view.activity.my.IndustryClassifyActivity;
 import com.meldanex.jobs.view.custom.CommonDialog;
 import com.meldanex.jobs.view.widget.BottomMenuDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.luck.picture.lib.entity.EventEntity;
 import com.luck.picture.lib.rxbus2.RxBus;
 
@@ -180,9 +181,9 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
             if (mPositionDetailEntity == null) {
                 // If the bean is missing, the form is not filled and the load layout switches to
                 // state 3.
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
             } else {
-                getLoadLayout().setLayoutState(2);
+                getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                 initEditPage();
             }
         }

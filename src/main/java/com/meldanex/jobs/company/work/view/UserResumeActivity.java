@@ -21,6 +21,7 @@ import com.meldanex.jobs.entity.ResumeDetailEntity;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.GlideUtil;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.List;
@@ -121,7 +122,7 @@ public class UserResumeActivity extends ToolbarBaseMvpActivity<UserResumeDetailP
             public void onLoad() {
                 getPresenter().resumeInfo(mResumeId);
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
 
     }
 
@@ -130,7 +131,7 @@ public class UserResumeActivity extends ToolbarBaseMvpActivity<UserResumeDetailP
         mResumeDetailEntity = resumeDetailEntity;
         // State 2 is set before the null check, so the layout leaves state 1 even when the
         // response carries no data.
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         // resumeDetailEntity must not be null; only a null data part is handled, and then every
         // view keeps its previous text.
         ResumeDetailEntity.DataBean resumeData = resumeDetailEntity.getData();
@@ -373,6 +374,6 @@ public class UserResumeActivity extends ToolbarBaseMvpActivity<UserResumeDetailP
 
     public void resumeInfoError(String errorMessage) {
         // Any failure switches the load layout to state 3.
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 }

@@ -11,6 +11,7 @@ import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.entity.SystemBean;
 import com.meldanex.jobs.presenter.my.SystemMessDetailPresenter;
 import com.meldanex.jobs.util.CommonUtil;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 /**
@@ -53,7 +54,7 @@ public class SystemMessDetailActivity extends ToolbarBaseMvpActivity<SystemMessD
             public void onLoad() {
                 getPresenter().systemDetail(id);
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
 
     }
 
@@ -70,9 +71,9 @@ public class SystemMessDetailActivity extends ToolbarBaseMvpActivity<SystemMessD
     public void systemDetail(int code, String msg, SystemBean systemBean) {
 
         if (systemBean.getData() == null) {
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         } else {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             tvContent.setText(Html.fromHtml(CommonUtil.isNoEmpty(systemBean.getData().getContent()) ? systemBean.getData().getContent() : ""));
 
             tvTime.setText(CommonUtil.isNoEmpty(systemBean.getData().getCreated_time()) ? systemBean.getData().getCreated_time() : "");
@@ -83,6 +84,6 @@ public class SystemMessDetailActivity extends ToolbarBaseMvpActivity<SystemMessD
      * State 3 is shown when the detail request fails.
      */
     public void systemDetailError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 }

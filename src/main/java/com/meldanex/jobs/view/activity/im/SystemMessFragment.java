@@ -12,6 +12,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.view.adapter.SystemMessAdapter;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.custom.CommonDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.List;
 
@@ -114,9 +115,9 @@ public class SystemMessFragment extends BaseRefreshFragment<SystemMessFragmentPr
                 // adapter's data as it was.
                 systemMessList=l;
                 if(CollectionUtil.isEmpty(systemMessList)){
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 }else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     systemMessAdapter.replaceData(systemMessList);
                 }
 
@@ -149,7 +150,7 @@ public class SystemMessFragment extends BaseRefreshFragment<SystemMessFragmentPr
     public void sysMessageListError(int type) {
         switch (type){
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 4:
                 setRefreshState(false);

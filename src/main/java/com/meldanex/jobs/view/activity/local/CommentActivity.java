@@ -18,6 +18,7 @@ import com.meldanex.jobs.presenter.local.LocalCommentPresenter;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.view.adapter.base.OnLoadMoreScrollListener;
 import com.meldanex.jobs.view.adapter.local.LocalCommentAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class CommentActivity extends ToolbarBaseMvpActivity<LocalCommentPresente
         tvTitle.setText(mTitle);
 
         getPresenter().commentList(mId, mType, 3, 1);
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
 
         mCommentAdapter = new LocalCommentAdapter(getContext(), mCommentList);
         mCommentAdapter.setOnCommentLikeClickListener(new LocalCommentAdapter.OnCommentLikeClickListener() {
@@ -147,7 +148,7 @@ public class CommentActivity extends ToolbarBaseMvpActivity<LocalCommentPresente
                 mCommentList = list;
                 // An empty first page sets layout state 2 and leaves the adapter's data as it was.
                 if (CollectionUtil.isEmpty(mCommentList)) {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                 } else {
                     mCommentAdapter.replaceData(mCommentList);
                 }

@@ -27,6 +27,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.GlideUtil;
 import com.meldanex.jobs.util.IMUtil;
 import com.meldanex.jobs.util.shareLoginUtil;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.youth.banner.Banner;
 
@@ -160,7 +161,7 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
                 // id.
                 getPresenter().localDetail(mId);
             }
-        }).setLayoutState(1);   //加载中
+        }).setLayoutState(LoadLayout.LOADING);   //加载中
     }
 
     @OnClick({R.id.tvLike, R.id.tvCollectionAll, R.id.tvShare, R.id.tvContact, R.id.tvComment, R.id.tvCollection, R.id.tvFoodLike, R.id.tvFoodCollectionAll})
@@ -239,10 +240,10 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
         // like and collect buttons.
         mDetail = entity.getData();
         if (mDetail == null) {
-            getLoadLayout().setLayoutState(3);   //失败
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);   //失败
             return;
         }
-        getLoadLayout().setLayoutState(2);   //成功
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);   //成功
         mMessId = mDetail.getId();
         tvTitle.setText(isEn ? mDetail.getEn_title() : mDetail.getTitle());
         // Both panels are filled whatever the type; initView decides which one is visible.
@@ -316,7 +317,7 @@ public class LocalDetailActivity extends ToolbarBaseMvpActivity<LocalDetailPrese
     }
 
     public void localDetailError() {
-        getLoadLayout().setLayoutState(3);   //失败
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);   //失败
     }
 
     /**

@@ -32,6 +32,7 @@ import com.meldanex.jobs.util.IMUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.util.shareLoginUtil;
 import com.meldanex.jobs.view.widget.SpecChooseView;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.youth.banner.Banner;
 
@@ -124,7 +125,7 @@ public class GoodsDetailActivity extends ToolbarBaseMvpActivity<GoodsDetailPrese
             public void onLoad() {
                 getPresenter().goodsDetail(mGoodsId + "");
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -253,7 +254,7 @@ public class GoodsDetailActivity extends ToolbarBaseMvpActivity<GoodsDetailPrese
         if (entity != null && entity.getData() != null) {
             data = entity.getData();
             tvCollection.setSelected(data.getIs_collection() == 1);
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             if (CommonUtil.isNoEmpty(data.getCarousel_img_url()))
                 initBanner(bannerGoodsCover, Arrays.asList(data.getCarousel_img_url().split(",")));
             if (CommonUtil.isNoEmpty(data.getDetails_img_url()))
@@ -281,7 +282,7 @@ public class GoodsDetailActivity extends ToolbarBaseMvpActivity<GoodsDetailPrese
             return;
         }
         // Reached only when no data was ever loaded.
-        getLoadLayout().setLayoutState(4);
+        getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -310,7 +311,7 @@ public class GoodsDetailActivity extends ToolbarBaseMvpActivity<GoodsDetailPrese
     }
 
     public void goodsDetailError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     public void collect() {

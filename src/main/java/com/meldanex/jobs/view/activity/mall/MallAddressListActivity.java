@@ -18,6 +18,7 @@ import com.meldanex.jobs.presenter.mall.MallAddressListPresenter;
 import com.meldanex.jobs.util.ActivitySwitchUtil;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.view.adapter.mall.MallAddressAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class MallAddressListActivity extends ToolbarBaseMvpActivity<MallAddressL
             public void onLoad() {
                 getPresenter().addressList();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -124,12 +125,12 @@ public class MallAddressListActivity extends ToolbarBaseMvpActivity<MallAddressL
         super.onResume();
         // Sets state 1 again each time the screen resumes, including after the edit screen
         // finishes.
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     public void addressList(AddressListEntity addressesBeans) {
         mAddresses = addressesBeans.getData();
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
 
         // Empty or null data shows the empty view and clears the adapter rows; otherwise the rows
         // are replaced with the new addresses.
@@ -143,7 +144,7 @@ public class MallAddressListActivity extends ToolbarBaseMvpActivity<MallAddressL
     }
 
     public void addressListError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
 
@@ -157,6 +158,6 @@ public class MallAddressListActivity extends ToolbarBaseMvpActivity<MallAddressL
 
     public void delAddress() {
         // After a deletion the layout returns to state 1, as on resume.
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 }

@@ -22,6 +22,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.mall.MallCartAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.text.DecimalFormat;
@@ -86,7 +87,7 @@ public class MallCartActivity extends ToolbarBaseMvpActivity<MallCartPresenter> 
                     public void onLoad() {
                         getPresenter().cartList();
                     }
-                }).setLayoutState(1);
+                }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -199,7 +200,7 @@ public class MallCartActivity extends ToolbarBaseMvpActivity<MallCartPresenter> 
         // visibility is left as it was.
         if (status == STATUS_EMPTY) {
             setRightTitle("");
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         } else {
             //设置编辑状态
             if (status == STATUS_NORMAL) {
@@ -294,7 +295,7 @@ public class MallCartActivity extends ToolbarBaseMvpActivity<MallCartPresenter> 
             setItemStatus(STATUS_EMPTY);
         } else {
             mCartList = cartEntity.getData();
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
 
             // Each reload also leaves edit mode and restores the confirm panel.
             setItemStatus(STATUS_NORMAL);

@@ -24,6 +24,7 @@ import com.meldanex.jobs.util.ActivitySwitchUtil;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.mall.MallConfirmOrderAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -113,9 +114,9 @@ public class MallConfirmOrderActivity extends ToolbarBaseMvpActivity<MallConfirm
         recyclerView.setAdapter(adapter);
         if (mOrderList != null) {
             if (CollectionUtil.isEmpty(mOrderList)) {
-                getLoadLayout().setLayoutState(4);
+                getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
             } else {
-                getLoadLayout().setLayoutState(2);
+                getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                 adapter.replaceData(mOrderList);
                 // All totals come from the adapter after replaceData, so they reflect the
                 // passed-in order lines.
@@ -134,7 +135,7 @@ public class MallConfirmOrderActivity extends ToolbarBaseMvpActivity<MallConfirm
 
                         }
                     })
-                    .setLayoutState(1);
+                    .setLayoutState(LoadLayout.LOADING);
         }
     }
 

@@ -17,6 +17,7 @@ import com.meldanex.jobs.entity.event.PayStateEntity;
 import com.meldanex.jobs.presenter.mall.MallPayPresenter;
 import com.meldanex.jobs.util.PayUtil;
 import com.meldanex.jobs.util.ToastUtil;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.luck.picture.lib.entity.EventEntity;
 import com.luck.picture.lib.rxbus2.RxBus;
@@ -89,7 +90,7 @@ public class MallPayActivity extends ToolbarBaseMvpActivity<MallPayPresenter> {
                 public void onLoad() {
                     getPresenter().myTotalIntegral();
                 }
-            }).setLayoutState(1);
+            }).setLayoutState(LoadLayout.LOADING);
         }
     }
 
@@ -238,7 +239,7 @@ public class MallPayActivity extends ToolbarBaseMvpActivity<MallPayPresenter> {
     }
 
     public void commitOrderError() {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
     }
 
     @Override
@@ -261,7 +262,7 @@ public class MallPayActivity extends ToolbarBaseMvpActivity<MallPayPresenter> {
      * the comparison below still uses 99.9.
      */
     public void score(int score) {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         tvAllPrice.setText(String.format(getString(R.string.need_integral_usable_integral), (int) integral, score));
         // llCardPay is shown only when score is at least integral. Smaller values hide
         // it.
@@ -274,6 +275,6 @@ public class MallPayActivity extends ToolbarBaseMvpActivity<MallPayPresenter> {
     }
 
     public void scoreError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 }

@@ -26,6 +26,7 @@ import com.meldanex.jobs.view.activity.work.PreviewResumeActivity;
 import com.meldanex.jobs.view.adapter.my.EditEducationExpereAdapter;
 import com.meldanex.jobs.view.custom.DEditText;
 import com.meldanex.jobs.view.widget.BottomMenuDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -138,7 +139,7 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
             public void onLoad() {
                 getPresenter().educationHistoryList();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
 
 
         // previewResume and the toolbar save both call getData() on this object.
@@ -366,7 +367,7 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
      * The new entry is not inserted locally; only the load layout is reset.
      */
     public void addEdcationExper() {
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
         showMain();
     }
 
@@ -380,7 +381,7 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
      */
     public void educationHistoryList(boolean isSuccess, EducationExperEntity data) {
         if (isSuccess) {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
 
             List<EducationExperEntity.DataBean> histories = data.getData();
             mEduExperienceList.clear();
@@ -409,7 +410,7 @@ public class EditEducatExpereActivity extends ToolbarBaseMvpActivity<EditEducatE
             mEditJobTv.setLayoutManager(new LinearLayoutManager(this, LinearLayout.VERTICAL, false));
             mEditJobTv.setAdapter(mEditEducationExpereAdapter);
         } else {
-            getLoadLayout().setLayoutState(3);
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);
         }
     }
 }

@@ -26,6 +26,7 @@ import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.activity.work.PreviewResumeActivity;
 import com.meldanex.jobs.view.adapter.my.EditWorkExpereAdapter;
 import com.meldanex.jobs.view.custom.DEditText;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class EditWorkExpereActivity extends ToolbarBaseMvpActivity<EditWorkExper
             public void onLoad() {
                 getPresenter().workHistoryList();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
 
         // The resume comes from the cache under "edit_resume". putResumeEntity(true) writes it
         // back under the same key, so the two keys must stay equal.
@@ -288,7 +289,7 @@ public class EditWorkExpereActivity extends ToolbarBaseMvpActivity<EditWorkExper
     public void addWorkExper() {
         // Nothing is added to the local list here. Setting state 1 again, as initData does, is how
         // the list comes back from the server.
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
 
         showMain();
     }
@@ -300,7 +301,7 @@ public class EditWorkExpereActivity extends ToolbarBaseMvpActivity<EditWorkExper
 
     public void workHistoryList(boolean isSuccess, WorkExperListEntity dataBean) {
         if (isSuccess) {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             List<WorkExperListEntity.DataBean> mData = dataBean.getData();
             // The list is rebuilt from the response, so repeated loads do not duplicate entries.
             mWorkExperienceList.clear();
@@ -327,7 +328,7 @@ public class EditWorkExpereActivity extends ToolbarBaseMvpActivity<EditWorkExper
             mEditJobTv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             mEditJobTv.setAdapter(mEditWorkExpereAdapter);
         } else {
-            getLoadLayout().setLayoutState(3);
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);
         }
     }
 }

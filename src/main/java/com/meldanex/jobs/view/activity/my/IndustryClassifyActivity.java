@@ -18,6 +18,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.MyFragmentPagerAdapter;
 import com.meldanex.jobs.view.fragment.my.IndustryClassifyFragment;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class IndustryClassifyActivity extends ToolbarBaseMvpActivity<IndustryCla
             public void onLoad() {
                 getPresenter().industryClassifyList();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -132,9 +133,9 @@ public class IndustryClassifyActivity extends ToolbarBaseMvpActivity<IndustryCla
         // An empty list and a filled list set different load layout states; tabs are built only
         // for the filled case.
         if (CollectionUtil.isEmpty(interestDetailEntity)) {
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         } else {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             updateTabLayout(interestDetailEntity, workJobClassEntity.getData().getEducationLabel());
         }
 
@@ -152,7 +153,7 @@ public class IndustryClassifyActivity extends ToolbarBaseMvpActivity<IndustryCla
     }
 
     public void industryClassifyError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     /**

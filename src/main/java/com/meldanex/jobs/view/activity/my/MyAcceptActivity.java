@@ -34,6 +34,7 @@ import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.work.SearchTypeAdapter;
 import com.meldanex.jobs.view.custom.CommonPopupWindow;
 import com.meldanex.jobs.view.custom.DEditText;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -174,7 +175,7 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
             showYingTu();
         } else {
             showAccMain();
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             // The load listener fetches user info; the result comes back in userInfo or
             // userInfoError.
             getLoadLayout().setOnLoadListener(new OnLoadListener() {
@@ -182,7 +183,7 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
                 public void onLoad() {
                     getPresenter().userInfo();
                 }
-            }).setLayoutState(1);
+            }).setLayoutState(LoadLayout.LOADING);
         }
 
         // "isShow" adds a skip action that opens MainActivity and closes this screen.
@@ -464,7 +465,7 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
      */
     public void userInfo(UserEntity entity) {
         showAccMain();
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         UserEntity.DataBean.AccountBean data = entity.getData().getAccount();
         if (data != null) {
             mId = data.getId()+"";
@@ -486,7 +487,7 @@ public class MyAcceptActivity extends ToolbarBaseMvpActivity<MyAcceptPresenter> 
 
 
     public void userInfoError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     private void showAcceptList(View anchor) {

@@ -20,6 +20,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.GlideUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.util.log.LogUtil;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 /**
@@ -110,7 +111,7 @@ public class MyCommonActivity extends ToolbarBaseMvpActivity<MyCommonPresenter> 
         });
 
         // 加载中
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -145,7 +146,7 @@ public class MyCommonActivity extends ToolbarBaseMvpActivity<MyCommonPresenter> 
 
     public void userAbout(UserAboutEntity userAboutEntity) {
         // 加载成功
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
 
         UserAboutEntity.DataBean data = userAboutEntity.getData();
 
@@ -170,7 +171,7 @@ public class MyCommonActivity extends ToolbarBaseMvpActivity<MyCommonPresenter> 
      */
     public void userAboutError() {
         // State 3 is the failure view, set when the about request fails.
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
 }

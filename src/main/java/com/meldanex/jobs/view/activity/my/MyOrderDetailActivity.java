@@ -30,6 +30,7 @@ import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.activity.mall.MallPayActivity;
 import com.meldanex.jobs.view.adapter.mall.OrderGoodsItemAdapter;
 import com.meldanex.jobs.view.custom.CommonDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.io.Serializable;
@@ -154,7 +155,7 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
             public void onLoad() {
                 getPresenter().orderDeatil(bean.getId() + "");
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
 
 
         setTitle(getString(R.string.my_order));
@@ -481,11 +482,11 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
 
     public void orderDeatilError() {
         // Same state as a detail response with no data.
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     public void orderDetail() {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         // The address is a bare JSON value too, wrapped under "delivery_address" the same way as
         // goods.
         String addressJson = "{\"delivery_address\":" + bean.getDelivery_address() + "}";
@@ -512,19 +513,19 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
     public void cancelOrder() {
         // Each action callback puts the load layout back in state 1, the state initView sets
         // together with the detail-request listener.
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     public void orderRefund() {
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     public void affirmReceipt(String msg) {
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     public void applyRefund(String msg) {
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
 
     }
 
@@ -532,11 +533,11 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
 
         // Cleared so the number just submitted does not stay in the field.
         etAddressNum.setText("");
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     public void paySucceed() {
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     /**
@@ -549,7 +550,7 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
         // With no data, mCurrType and the views keep their earlier values and only the load state
         // changes.
         if (data == null) {
-            getLoadLayout().setLayoutState(3);
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);
             return;
         }
         // From here on the server status, not the "Type" extra, picks both the layout and the
@@ -573,7 +574,7 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
         // The texts are set before switchView, so whichever views it shows already hold the
         // response values.
         switchView();
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
 
 
     }

@@ -27,6 +27,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.GlideUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.custom.DEditText;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -133,7 +134,7 @@ public class MyPersonDataActivity extends ToolbarBaseMvpActivity<MyPersonDataPre
             public void onLoad() {
                 getPresenter().userInfo();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -152,7 +153,7 @@ public class MyPersonDataActivity extends ToolbarBaseMvpActivity<MyPersonDataPre
             public void onLoad() {
                 getPresenter().userInfo();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -464,7 +465,7 @@ public class MyPersonDataActivity extends ToolbarBaseMvpActivity<MyPersonDataPre
      * When data is null the texts are blanked and the avatar images are left as they were.
      */
     public void userInfo(UserEntity userEntity) {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         UserEntity.DataBean data = userEntity.getData();
         if (data != null) {
             GlideUtil.loadImageView(MyPersonDataActivity.this, data.getAvatar_url(), mPersonIconIv);
@@ -481,7 +482,7 @@ public class MyPersonDataActivity extends ToolbarBaseMvpActivity<MyPersonDataPre
     }
 
     public void userInfoError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.meldanex.jobs.util.DateUtils;
 import com.meldanex.jobs.util.GlideUtil;
 import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
 import com.meldanex.jobs.view.adapter.my.RecordDetailAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +113,7 @@ public class MySendRecordDetailActivity extends ToolbarBaseMvpActivity<MySendRec
     }
 
     public void ResumeRecordDetail(PostJsonEntity entity) {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         GlideUtil.loadImageView(getContext(), bean.getLogo(), mWorkCompanyLogoIv);
         mWorkTypeNameTv.setText(bean.getName());
         mUpdateTimeTv.setText(CommonUtil.isNoEmpty(bean.getCreated_time()) ? bean.getCreated_time() : "");
@@ -214,7 +215,7 @@ public class MySendRecordDetailActivity extends ToolbarBaseMvpActivity<MySendRec
     }
 
     public void ResumeRecordDetailError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.base.OnLoadMoreScrollListener;
 import com.meldanex.jobs.view.adapter.my.SeeAcceptAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
             public void onLoad() {
                 getPresenter().authList(1, 3);
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -123,10 +124,10 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
                 page = 1;
                 seeAcceptList = list;
                 if (CollectionUtil.isEmpty(seeAcceptList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                     return;
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     seeAcceptAdapter.replaceData(seeAcceptList);
                 }
                 break;
@@ -135,7 +136,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
             case 4:
                 seeAcceptList = list;
                 if (CollectionUtil.isEmpty(seeAcceptList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 }
                 seeAcceptAdapter.replaceData(seeAcceptList);
                 break;
@@ -161,7 +162,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
         // the load-more footer and shows a toast.
         switch (load) {
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 4:
                 ToastUtil.show(throwable);

@@ -29,6 +29,7 @@ import com.meldanex.jobs.util.IMUtil;
 import com.meldanex.jobs.util.WebViewUtil;
 import com.meldanex.jobs.util.shareLoginUtil;
 import com.meldanex.jobs.view.activity.local.CommentActivity;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.youth.banner.Banner;
 
@@ -110,7 +111,7 @@ public class ServiceDetailActivity extends ToolbarBaseMvpActivity<ServiceDetailP
             public void onLoad() {
                 getPresenter().serviceDetail(mId);
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class ServiceDetailActivity extends ToolbarBaseMvpActivity<ServiceDetailP
      * view.
      */
     public void serviceDetail(ServiceDetailEntity detailEntity) {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         serviceEntity = detailEntity.getData();
         mServiceDetailsTitleTv.setText(isEn ? serviceEntity.getEn_title() : serviceEntity.getTitle());
         mServiceDetailsTypeTv.setText(isEn ? serviceEntity.getEn_label() : serviceEntity.getLabel());
@@ -201,7 +202,7 @@ public class ServiceDetailActivity extends ToolbarBaseMvpActivity<ServiceDetailP
     }
 
     public void serviceDetailError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.meldanex.jobs.entity.ResumeDetailEntity;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.GlideUtil;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.List;
@@ -107,7 +108,7 @@ public class PreviewResumeActivity extends ToolbarBaseActivity {
             public void onLoad() {
                 resumeInfo();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     /**
@@ -116,10 +117,10 @@ public class PreviewResumeActivity extends ToolbarBaseActivity {
      */
     public void resumeInfo() {
         if (mResumeDetailEntity == null) {
-            getLoadLayout().setLayoutState(3);
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);
             return;
         }
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         final ResumeDetailEntity.DataBean resumeDetail = mResumeDetailEntity.getData();
         if (resumeDetail == null) {
             return;

@@ -30,6 +30,7 @@ import com.meldanex.jobs.view.activity.CompanyAddressActivity;
 import com.meldanex.jobs.view.adapter.MyFragmentPagerAdapter;
 import com.meldanex.jobs.view.adapter.my.AcceptAdapter;
 import com.meldanex.jobs.view.fragment.work.WorkDetailFragment;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.util.ArrayList;
@@ -115,9 +116,9 @@ public class WorkCompanyDetailActivity extends ToolbarBaseMvpActivity<WorkDetail
                     //重新加载
                     getPresenter().companyDetail(mComPanyId);
                 }
-            }).setLayoutState(1);
+            }).setLayoutState(LoadLayout.LOADING);
         } else {
-            getLoadLayout().setLayoutState(3);
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);
         }
     }
 
@@ -184,7 +185,7 @@ public class WorkCompanyDetailActivity extends ToolbarBaseMvpActivity<WorkDetail
     public void companyDetail(CompanyDetailEntity companyDetail) {
         // Checked before any getData() use below. A null response or null data stops here.
         if (companyDetail == null || companyDetail.getData() == null) {
-            getLoadLayout().setLayoutState(3);
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);
             return;
         }
         List<CompanyDetailEntity.DataBean.InChinaListBean> inChinaList = companyDetail.getData().getInChinaList();
@@ -202,7 +203,7 @@ public class WorkCompanyDetailActivity extends ToolbarBaseMvpActivity<WorkDetail
 
 
         CompanyDetailEntity.DataBean data = companyDetail.getData();
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         // Stored for the map click handler, which checks both for emptiness.
         mLongitude = data.getLongitude();
         mLatitude = data.getLatitude();
@@ -230,7 +231,7 @@ public class WorkCompanyDetailActivity extends ToolbarBaseMvpActivity<WorkDetail
      * @param msg
      */
     public void companyDetailError(String msg) {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
 

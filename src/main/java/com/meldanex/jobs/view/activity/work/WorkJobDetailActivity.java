@@ -31,6 +31,7 @@ import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.util.shareLoginUtil;
 import com.meldanex.jobs.view.activity.my.MyAcceptActivity;
 import com.meldanex.jobs.view.custom.CommonDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import io.rong.imlib.model.UserInfo;
@@ -143,7 +144,7 @@ public class WorkJobDetailActivity extends ToolbarBaseMvpActivity<WorkJobDetailP
         // A missing id goes straight to state 3, the same state jobDetailError uses, and no load
         // listener is set.
         if (!CommonUtil.isNoEmpty(mJobId)) {
-            getLoadLayout().setLayoutState(3);
+            getLoadLayout().setLayoutState(LoadLayout.ERROR);
             return;
         }
         getLoadLayout().setOnLoadListener(new OnLoadListener() {
@@ -151,7 +152,7 @@ public class WorkJobDetailActivity extends ToolbarBaseMvpActivity<WorkJobDetailP
             public void onLoad() {
                 getPresenter().jobDetail(mJobId);
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -177,7 +178,7 @@ public class WorkJobDetailActivity extends ToolbarBaseMvpActivity<WorkJobDetailP
             public void onLoad() {
                 getPresenter().jobDetail(mJobId);
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
     /**
@@ -198,7 +199,7 @@ public class WorkJobDetailActivity extends ToolbarBaseMvpActivity<WorkJobDetailP
         // Ids and names are cached in fields here. The click handlers read only the fields, not
         // the entity.
         positionEntity = jobDetailEntity.getData();
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         positionId = positionEntity.getId();
         companyId = positionEntity.getCompany_id();
         companyRongId = positionEntity.getUser_id();
@@ -308,7 +309,7 @@ public class WorkJobDetailActivity extends ToolbarBaseMvpActivity<WorkJobDetailP
 
 
     public void jobDetailError(String str) {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
     @OnClick({R.id.work_issue_cv_rl, R.id.work_send_hr_btn, R.id.work_send_resume_btn, R.id.work_one_to_one_btn, R.id.job_share_tv, R.id.job_love_tv})

@@ -37,6 +37,7 @@ import com.meldanex.jobs.view.adapter.work.SearchTypeAdapter;
 import com.meldanex.jobs.view.custom.CommonPopupWindow;
 import com.meldanex.jobs.view.fragment.work.IndustrySearchClassifyFragment;
 import com.meldanex.jobs.view.fragment.work.WorkSearchListFragment;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
             ToastUtil.show(getString(R.string.Please_enable_location));
             finish();
         }
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
     }
 
     @Override
@@ -390,9 +391,9 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
         ArrayList<WorkJobClassEntity.DataBean.EducationLabelBean> educationLabel = dataBean.getData().getEducationLabel();
         // An empty industry list shows state 4 and leaves the industry tabs unbuilt.
         if (CollectionUtil.isEmpty(industryList)) {
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         } else {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             initIndustry(industryList, educationLabel);
         }
     }

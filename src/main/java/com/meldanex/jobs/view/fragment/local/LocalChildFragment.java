@@ -14,6 +14,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.view.activity.local.LocalDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.local.LocalChildAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +156,7 @@ public class LocalChildFragment extends BaseRefreshFragment<LocalChildFragmentPr
                 // The list becomes the response list itself, so later load-more pages are appended
                 // into that same object.
                 mLocalList=list;
-                getLoadLayout().setLayoutState(2);
+                getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                 mLocalChildAdapter.replaceData(mLocalList);
                 break;
             case 4:
@@ -184,7 +185,7 @@ public class LocalChildFragment extends BaseRefreshFragment<LocalChildFragmentPr
     public void nativeHomeListError(int loadType) {
         switch (loadType) {
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 4:
                 setRefreshState(false);

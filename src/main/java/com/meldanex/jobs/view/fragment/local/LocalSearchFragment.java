@@ -13,6 +13,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.view.activity.local.LocalDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.local.LocalSearchAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +114,9 @@ public class LocalSearchFragment extends BaseRefreshFragment<LocalSearchPresente
                 mSearchLocalList = list;
                 // An empty first page shows layout state 4 instead of the list.
                 if(CollectionUtil.isEmpty(mSearchLocalList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 }else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mSearchLocalAdapter.replaceData(mSearchLocalList);
                 }
                 break;
@@ -140,7 +141,7 @@ public class LocalSearchFragment extends BaseRefreshFragment<LocalSearchPresente
     public void searchListError(int loadType) {
         switch (loadType) {
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 4:
                 setRefreshState(false);

@@ -13,6 +13,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.view.activity.mall.GoodsDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.mall.HomeGoodsListAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,7 @@ public class HomeGoodsListFragment extends BaseRefreshFragment<HomeGoodsListPres
     public void setSort(String priceSort,String salesSort){
         this.mPriceSort=priceSort;
         this.mSalesSort=salesSort;
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -143,10 +144,10 @@ public class HomeGoodsListFragment extends BaseRefreshFragment<HomeGoodsListPres
             case 3:
                 if (CollectionUtil.isEmpty(mGoodsList)) {
                     //数据为空，进入无数据状态
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                     return;
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     //数据加载成功，通知adapter
                     mMallListAdapter.replaceData(mGoodsList);
 
@@ -179,7 +180,7 @@ public class HomeGoodsListFragment extends BaseRefreshFragment<HomeGoodsListPres
         //数据出错了
         switch (loadType) {
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 5:
                 LoadMoreState(2);

@@ -23,6 +23,7 @@ import com.meldanex.jobs.view.activity.mall.GoodsDetailActivity;
 import com.meldanex.jobs.view.activity.mall.GoodsListActivity;
 import com.meldanex.jobs.view.adapter.mall.MallIndexAdapter;
 import com.meldanex.jobs.view.adapter.mall.MallIndexHotAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -88,7 +89,7 @@ public class MallAdviceFragment extends BaseMvpFragment<MallAdvicePresenter> {
                 getPresenter().recommendGoodsList();
                 getPresenter().hotGoodsList();
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
 
     }
 
@@ -236,7 +237,7 @@ public class MallAdviceFragment extends BaseMvpFragment<MallAdvicePresenter> {
     public void HotGoodsList(GoodsListEntity entity) {
         // Any one of the three list responses shows content and stops refreshing. The banner
         // response does neither.
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         mSwipeRefresh.setRefreshing(false);
         setupHot(entity.getData().getList());
     }
@@ -248,7 +249,7 @@ public class MallAdviceFragment extends BaseMvpFragment<MallAdvicePresenter> {
     //推荐商品列表
     public void recommendGoodsList(GoodsListEntity entity) {
         mSwipeRefresh.setRefreshing(false);
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         setupAdvice(entity.getData().getList());
     }
 
@@ -258,7 +259,7 @@ public class MallAdviceFragment extends BaseMvpFragment<MallAdvicePresenter> {
     //新品首发列表
     public void newGoodsList(GoodsListEntity entity) {
         mSwipeRefresh.setRefreshing(false);
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         setupNew(entity.getData().getList());
     }
 

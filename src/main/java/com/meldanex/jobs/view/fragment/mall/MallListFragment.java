@@ -12,6 +12,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.view.activity.mall.GoodsDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.mall.MallListAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,10 +110,10 @@ public class MallListFragment extends BaseRefreshFragment<MallListPresenter> {
                 mGoodsList = list;
                 if (CollectionUtil.isEmpty(mGoodsList)) {
                     //数据为空，进入无数据状态
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                     return;
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     //数据加载成功，通知adapter
                     mMallListAdapter.replaceData(mGoodsList);
 
@@ -142,7 +143,7 @@ public class MallListFragment extends BaseRefreshFragment<MallListPresenter> {
         //数据出错了
         switch (loadType) {
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 5:
                 LoadMoreState(2);

@@ -12,6 +12,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.view.activity.mall.GoodsDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.mall.SearchGoodsListAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
         mSort = sort;
         // Content and sort are set before the layout state changes, so any request started by that
         // change uses the new query.
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     @Override
@@ -126,9 +127,9 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
             case 3:
                 mGoodsSearchList = list;
                 if (CollectionUtil.isEmpty(mGoodsSearchList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mSearchGoodsListAdapter.replaceData(mGoodsSearchList);
                 }
                 break;
@@ -156,7 +157,7 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
                 setRefreshState(false);
                 break;
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 5:
                 mSearchGoodsListAdapter.setLoadState(2);

@@ -21,6 +21,7 @@ import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.my.MyCollectAdapter;
 import com.meldanex.jobs.view.custom.CommonDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -245,9 +246,9 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
                 mCollectList = list;
 
                 if (CollectionUtil.isEmpty(mCollectList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mCollectAdapter.replaceData(mCollectList);
                 }
 
@@ -260,7 +261,7 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
                 setRefreshState(false);
 
                 if (CollectionUtil.isEmpty(mCollectList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 }
 
                 mCollectAdapter.replaceData(mCollectList);
@@ -291,7 +292,7 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
         switch (loadMode) {
             //初始化或重新加载
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             //刷新
             case 4:
@@ -324,9 +325,9 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
         }
 
         if (CollectionUtil.isEmpty(mCollectAdapter.getDataList())) {
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         } else {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         }
     }
 

@@ -19,6 +19,7 @@ import com.meldanex.jobs.view.activity.my.MyOrderEvaluateActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.my.MyOrderAdapter;
 import com.meldanex.jobs.view.custom.CommonDialog;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -195,11 +196,11 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
     public void orderList(OrderListEntity entity, int loadMode) {
         // A null entity shows the empty state and returns. orderListError relies on this.
         if (entity == null) {
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
             return;
         }
         // State 2 is set first, and the cases below may override it with state 4.
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
 
         List<OrderListEntity.DataBean.ListBean> list = entity.getData().getList();
         mTotalPage = entity.getData().getTotalPage();
@@ -211,9 +212,9 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
                 mOrderList = list;
 
                 if (CollectionUtil.isEmpty(mOrderList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mOrderAdapter.replaceData(mOrderList);
                 }
 
@@ -223,7 +224,7 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
                 mOrderList = list;
 
                 if (CollectionUtil.isEmpty(mOrderList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
                     setRefreshState(false);
                     mOrderAdapter.replaceData(mOrderList);
@@ -247,7 +248,7 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
         switch (loadMode) {
             //初始化或重新加载
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             //刷新
             case 4:

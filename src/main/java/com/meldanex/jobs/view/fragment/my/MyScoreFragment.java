@@ -10,6 +10,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.my.MyScoreAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,9 +98,9 @@ public class MyScoreFragment extends BaseRefreshFragment<MyScorePresenter> {
                 mScoreList = list;
 
                 if (CollectionUtil.isEmpty(mScoreList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mScoreAdapter.replaceData(mScoreList);
                 }
 
@@ -135,7 +136,7 @@ public class MyScoreFragment extends BaseRefreshFragment<MyScorePresenter> {
         switch (loadMode) {
             //初始化或重新加载
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             //刷新
             case 4:

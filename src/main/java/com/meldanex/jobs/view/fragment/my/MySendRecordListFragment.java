@@ -13,6 +13,7 @@ import com.meldanex.jobs.util.log.LogUtil;
 import com.meldanex.jobs.view.activity.my.MySendRecordDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.my.MySendRecordAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -120,9 +121,9 @@ public class MySendRecordListFragment extends BaseRefreshFragment<MySendRecordLi
             //初始化或重新加载
             case 3:
                 if (CollectionUtil.isEmpty(mSendRecordList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mSendRecordAdapter.replaceData(mSendRecordList);
                 }
 
@@ -159,7 +160,7 @@ public class MySendRecordListFragment extends BaseRefreshFragment<MySendRecordLi
         switch (loadMode) {
             //初始化或重新加载
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             //刷新
             case 4:

@@ -15,6 +15,7 @@ import com.meldanex.jobs.util.log.LogUtil;
 import com.meldanex.jobs.view.activity.service.ServiceDetailActivity;
 import com.meldanex.jobs.view.adapter.ServiceListAdapter;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,9 +137,9 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
                 // An empty first page shows layout state 4 instead of the list; state 2 shows the
                 // content.
                 if (CollectionUtil.isEmpty(mServiceList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mServiceListAdapter.replaceData(mServiceList);
                 }
                 break;
@@ -167,7 +168,7 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
 
         switch (requestType) {
             case 3: //正常请求
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
 
             case 4://刷新

@@ -13,6 +13,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.view.activity.service.ServiceDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.service.ServiceSearchAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,9 +123,9 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
                 mSearchLocalList = listBeans;
                 if (CollectionUtil.isEmpty(mSearchLocalList)) {
                     // An empty first result shows layout state 4; state 2 shows the list.
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mSearchLocalAdapter.replaceData(mSearchLocalList);
                 }
                 break;
@@ -151,7 +152,7 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
         switch (requestType) {
             case 3:
                 // A failed first load shows layout state 3.
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
 
             case 4:

@@ -24,6 +24,7 @@ import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.log.LogUtil;
 import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
 import com.meldanex.jobs.view.adapter.work.CompanyDetailJobAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.youth.banner.Banner;
 
 import java.io.Serializable;
@@ -130,9 +131,9 @@ public class WorkDetailFragment extends BaseFragment {
         // A null company shows layout state 4, the same state an empty job list uses.
         mCompany = companyInfo;
         if (companyInfo == null) {
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         } else {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             mInfoContentTv.setText(companyInfo.getIntroduce());
             initBanner(companyInfo.getIntroduce_img());
 
@@ -174,9 +175,9 @@ public class WorkDetailFragment extends BaseFragment {
     public void setJobList(List<CompanyListEntity.DataBean> positionList) {
         mPositionList = positionList;
         if (CollectionUtil.isEmpty(positionList)) {
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         } else {
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             initAdapter(positionList);
         }
     }

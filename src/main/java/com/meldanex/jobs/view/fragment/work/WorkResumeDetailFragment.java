@@ -33,6 +33,7 @@ import com.meldanex.jobs.view.activity.my.EditResumeInfoActivity;
 import com.meldanex.jobs.view.activity.my.EditWorkExpereActivity;
 import com.meldanex.jobs.view.activity.my.EditeExpectWorkActivity;
 import com.meldanex.jobs.view.adapter.my.AcceptAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 import com.meldanex.jobs.view.widget.loadlayout.OnLoadListener;
 
 import java.lang.reflect.Field;
@@ -169,7 +170,7 @@ public class WorkResumeDetailFragment extends BaseMvpFragment<WorkResumeDetailPr
         super.onResume();
         // Each return to the foreground puts the load layout back into state 1, the same state
         // obtainData sets after registering the load listener.
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.LOADING);
     }
 
     public void setResumeId(String mResumeId) {
@@ -190,7 +191,7 @@ public class WorkResumeDetailFragment extends BaseMvpFragment<WorkResumeDetailPr
             public void onLoad() {
                 getPresenter().resumeInfo(mResumeId);
             }
-        }).setLayoutState(1);
+        }).setLayoutState(LoadLayout.LOADING);
     }
 
 
@@ -241,7 +242,7 @@ public class WorkResumeDetailFragment extends BaseMvpFragment<WorkResumeDetailPr
 
 
         // State 2 is set before the null check, so it is applied even when data is missing.
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         // With no data, none of the fields below are filled and they keep their earlier content.
         if (data == null) return;
         GlideUtil.loadImageView(this, data.getAvatar(), mResumeIconSdv);
@@ -413,7 +414,7 @@ public class WorkResumeDetailFragment extends BaseMvpFragment<WorkResumeDetailPr
         // Clears the cache so the edit buttons show the failure toast rather than opening a stale
         // resume.
         ACache.get().remove("edit_resume");
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 
 

@@ -12,6 +12,7 @@ import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.activity.work.WorkJobDetailActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.work.CompanyWorkAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,9 +148,9 @@ public class WorkSearchListFragment extends BaseRefreshFragment<WorkSearchListFr
                 // that list.
                 mSearchWordList = mList;
                 if (CollectionUtil.isEmpty(mSearchWordList)) {
-                    getLoadLayout().setLayoutState(4);
+                    getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    getLoadLayout().setLayoutState(2);
+                    getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                     mCompanyWorkAdapter.replaceData(mSearchWordList);
                 }
                 break;
@@ -178,7 +179,7 @@ public class WorkSearchListFragment extends BaseRefreshFragment<WorkSearchListFr
     public void searchWordListError(String msg, int key) {
         switch (key) {
             case 3:
-                getLoadLayout().setLayoutState(3);
+                getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case 4:
                 ToastUtil.show(msg);

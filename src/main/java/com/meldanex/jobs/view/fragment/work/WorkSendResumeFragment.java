@@ -9,6 +9,7 @@ import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.view.activity.work.WorkResumeActivity;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
 import com.meldanex.jobs.view.adapter.work.SendResumeAdapter;
+import com.meldanex.jobs.view.widget.loadlayout.LoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,15 +84,15 @@ public class WorkSendResumeFragment extends BaseRefreshFragment<WorkSendResumePr
         // changes and the adapter keeps its previous rows.
         mResumeList = response.getData();
         if(CollectionUtil.isEmpty(mResumeList)){
-            getLoadLayout().setLayoutState(4);
+            getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
         }else{
-            getLoadLayout().setLayoutState(2);
+            getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
             mSendResumeAdapter.replaceData(mResumeList);
         }
     }
 
     public void sendResumeListError(String msg){
         setRefreshState(false);
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.ERROR);
     }
 }
