@@ -19,6 +19,7 @@ import com.meldanex.jobs.company.entity.SsytemUnReadEntity;
 import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CartNumberBean;
 import com.meldanex.jobs.entity.CityByNameBean;
+import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.listener.SearchInterface;
 import com.meldanex.jobs.presenter.MainActivityPresenter;
 import com.meldanex.jobs.util.AddressUtil;
@@ -70,7 +71,7 @@ public class MainActivity extends ToolbarBaseMvpActivity<MainActivityPresenter> 
         public void onLocationStateListener(int state, String cityName, AMapLocation aMapLocation) {
             // 132 is a located city, which is looked up for its id; otherwise the text says what
             // happened and the city can be picked by hand.
-            if (state == 132 && CommonUtil.isNoEmpty(cityName)) {
+            if (state == LocateState.SUCCESS && CommonUtil.isNoEmpty(cityName)) {
                 getPresenter().cityByName(cityName);
             } else {
                 mCityTv.setText(cityName);

@@ -10,17 +10,17 @@ public class LocateState {
     /**
      * 定位中
      */
-    public static final int LOCATING = 0x007B;
+    public static final int LOCATING = 123;
 
     /**
      * 定位失败
      */
-    public static final int FAILURE = 0x0141;
+    public static final int FAILURE = 321;
 
     /**
      * 定位成功
      */
-    public static final int SUCCESS = 0x0084;
+    public static final int SUCCESS = 132;
 
     @IntDef({LOCATING, FAILURE, SUCCESS})
     @Retention(RetentionPolicy.SOURCE)

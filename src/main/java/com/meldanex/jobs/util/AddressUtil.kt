@@ -7,6 +7,7 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.meldanex.jobs.MyApplication
 import com.meldanex.jobs.R
+import com.meldanex.jobs.entity.LocateState
 import com.meldanex.jobs.util.log.LogUtil
 
 /**
@@ -46,10 +47,10 @@ object AddressUtil {
                     }
                     // State 132 carries the trimmed city and the full location. State 321 carries
                     // only a localized failure message and no location.
-                    updateLocationState(132, city, loc)
+                    updateLocationState(LocateState.SUCCESS, city, loc)
                 } else {
                     updateLocationState(
-                        321,
+                        LocateState.FAILURE,
                         MyApplication.getInstance().getString(
                             R.string.location_failure
                         )
@@ -86,7 +87,7 @@ object AddressUtil {
         // State 123 is reported before startLocation, so the listener sees it ahead of any 132 or
         // 321 result.
         updateLocationState(
-            123, MyApplication.getInstance().getString(
+            LocateState.LOCATING, MyApplication.getInstance().getString(
                 R.string.In_the_location
             )
         )

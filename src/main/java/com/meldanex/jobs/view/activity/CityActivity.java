@@ -21,6 +21,7 @@ import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.entity.CityByNameBean;
 import com.meldanex.jobs.entity.CityListBean;
+import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.port.InnerListener;
 import com.meldanex.jobs.presenter.CityPresenter;
 import com.meldanex.jobs.util.ACache;
@@ -279,7 +280,7 @@ public class CityActivity extends ToolbarBaseMvpActivity<CityPresenter> {
                 @Override
                 public void onLocationStateListener(int locationStateCode, String cityName, AMapLocation location) {
                     // Only state code 132 triggers a lookup by city name; other codes are ignored.
-                    if (locationStateCode == 132) {
+                    if (locationStateCode == LocateState.SUCCESS) {
                         getPresenter().cityByName(cityName);
                     }
                 }

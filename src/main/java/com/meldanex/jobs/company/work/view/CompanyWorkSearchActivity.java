@@ -25,6 +25,7 @@ import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.company.work.presenter.CompanyWorkSearchPresenter;
 import com.meldanex.jobs.entity.CityByNameBean;
+import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.entity.WorkJobClassEntity;
 import com.meldanex.jobs.util.ACache;
 import com.meldanex.jobs.util.AddressUtil;
@@ -220,14 +221,14 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
                 public void onLocationStateListener(int state, String msg, AMapLocation amapLocation) {
                     // Only state 132 treats msg as a city name and resolves it with isLocation
                     // true. Any other state shows msg as it is.
-                    if (state == 132) {
+                    if (state == LocateState.SUCCESS) {
                         getPresenter().cityByName(msg, true);
                     } else {
                         tvCity.setText(msg);
                     }
                     // State 123 disables the city button; every other state enables it again.
-                    if (state == 321) loadLayout.setLayoutState(LoadLayout.ERROR);
-                    if (state == 123)
+                    if (state == LocateState.FAILURE) loadLayout.setLayoutState(LoadLayout.ERROR);
+                    if (state == LocateState.LOCATING)
                         tvCity.setEnabled(false);
                     else tvCity.setEnabled(true);
                 }

@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.entity.CityByNameBean;
+import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.entity.local.LocalChildEntity;
 import com.meldanex.jobs.presenter.local.LocalSearchActivityPresenter;
 import com.meldanex.jobs.util.ACache;
@@ -153,7 +154,7 @@ public class LocalSearchActivity extends ToolbarBaseMvpActivity<LocalSearchActiv
                 @Override
                 public void onLocationStateListener(int location_state, String latLon, AMapLocation aMapLocation) {
                     // 132: location succeeded
-                    if (location_state == 132) {
+                    if (location_state == LocateState.SUCCESS) {
                         // The reported string is resolved through the same presenter call as a
                         // picked city name.
                         getPresenter().cityByName(latLon);

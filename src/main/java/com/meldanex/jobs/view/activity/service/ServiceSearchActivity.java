@@ -21,6 +21,7 @@ import com.amap.api.location.AMapLocation;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.entity.CityByNameBean;
+import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.entity.local.LocalChildEntity;
 import com.meldanex.jobs.presenter.service.ServiceSearchActivityPresenter;
 import com.meldanex.jobs.util.ACache;
@@ -172,7 +173,7 @@ public class ServiceSearchActivity extends ToolbarBaseMvpActivity<ServiceSearchA
                 public void onLocationStateListener(int code, String msg, AMapLocation data) {
                     // With code 132 msg is passed to the presenter as a city name to look up; any
                     // other code shows msg as the label.
-                    if (code == 132) {
+                    if (code == LocateState.SUCCESS) {
                         getPresenter().cityByName(msg);
 
                     } else {

@@ -23,6 +23,7 @@ import com.amap.api.location.AMapLocation;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.entity.CityByNameBean;
+import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.entity.WorkJobClassEntity;
 import com.meldanex.jobs.presenter.work.WorkSearchPresenter;
 import com.meldanex.jobs.util.ACache;
@@ -166,7 +167,7 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
                 break;
             case R.id.tvCity:
                 // 定位失败时点击重新定位，否则进入城市选择
-                if (stateLocation == 321) {
+                if (stateLocation == LocateState.FAILURE) {
                     startLocation(tvCity.getText().toString());
                 } else startActivityForResult(new Intent(this, CityActivity.class), 0x3e0);
                 break;
@@ -189,7 +190,7 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
                 // State 132 stores the coordinates the list fragments use. With a city passed in,
                 // the lists are built at once from the intent's cityId. Without one, the
                 // presenter's cityByName is asked first.
-                if (state == 132) {
+                if (state == LocateState.SUCCESS) {
                     tvCity.setEnabled(true);
                     this.latitude = location.getLatitude();
                     this.longitude = location.getLongitude();
@@ -197,7 +198,7 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
                     if (!CommonUtil.isNoEmpty(city)) {
                         getPresenter().cityByName(address);
                     } else initSearchList();
-                } else if (state == 321) {
+                } else if (state == LocateState.FAILURE) {
                     tvCity.setEnabled(true);
                     if (!CommonUtil.isNoEmpty(city)) {
                         tvCity.setText(address);
