@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CityByNameBean;
 import com.meldanex.jobs.entity.CityListBean;
 import com.meldanex.jobs.entity.LocateState;
@@ -191,7 +192,7 @@ public class CityActivity extends ToolbarBaseMvpActivity<CityPresenter> {
                 }
                 // 998 is the result code every selection on this screen returns, with CityName and
                 // CityId extras.
-                setResult(998, new Intent().putExtra("CityName", name).putExtra("CityId", dataBean.getId() + ""));
+                setResult(ComConstant.LOCATION_RESULT, new Intent().putExtra("CityName", name).putExtra("CityId", dataBean.getId() + ""));
                 CityActivity.this.finish();
             }
         });
@@ -248,7 +249,7 @@ public class CityActivity extends ToolbarBaseMvpActivity<CityPresenter> {
                     }
 
                     LogUtil.d("CityActivity", "dismiss - position: " + strings.toString());
-                    setResult(998, new Intent().putExtra("CityName", name).putExtra("CityId", strings.getId() + ""));
+                    setResult(ComConstant.LOCATION_RESULT, new Intent().putExtra("CityName", name).putExtra("CityId", strings.getId() + ""));
                     finish();
                 }
             };
@@ -315,14 +316,14 @@ public class CityActivity extends ToolbarBaseMvpActivity<CityPresenter> {
         switch (view.getId()) {
             case R.id.tvAllCity:
                 // Choosing all cities returns the id "-1".
-                setResult(998, new Intent().putExtra("CityName", getString(R.string.all_city)).putExtra("CityId", "-1"));
+                setResult(ComConstant.LOCATION_RESULT, new Intent().putExtra("CityName", getString(R.string.all_city)).putExtra("CityId", "-1"));
                 finish();
                 break;
             case R.id.city_curr_tv:
                 // The current-location row returns only after a city has been resolved, not while
                 // it still shows the locating or failure text.
                 if (mCityName != null && !mCityName.equals(getString(R.string.In_the_location)) && !mCityName.equals(getString(R.string.location_failure))) {
-                    setResult(998, new Intent().putExtra("CityName", mCityName).putExtra("CityId", cityId));
+                    setResult(ComConstant.LOCATION_RESULT, new Intent().putExtra("CityName", mCityName).putExtra("CityId", cityId));
                     CityActivity.this.finish();
                 }
                 break;

@@ -24,6 +24,7 @@ import com.meldanex.jobs.base.activity.BaseActivity;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.company.account.presenter.AuthenticationPresenter;
 import com.meldanex.jobs.company.entity.CompanyInfoEntity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.AccpetTypesEntity;
 import com.meldanex.jobs.util.ACache;
 import com.meldanex.jobs.util.CollectionUtil;
@@ -360,7 +361,7 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
             case R.id.tvComAddress:
                 // 989 is the request code for the address picker; the result handler reads
                 // address, latitude and longitude extras.
-                startActivityForResult(new Intent(this, CompanyAddressActivity.class), 989);
+                startActivityForResult(new Intent(this, CompanyAddressActivity.class), ComConstant.COMPANY_ADDRESS_REQUEST);
                 break;
             case R.id.accept_confirm_btn_1:
                 if (!CommonUtil.isNoEmpty(name)) {
@@ -452,7 +453,7 @@ public class AuthenticationActivity extends ToolbarBaseMvpActivity<Authenticatio
             presenter.pushImage(new File(path), requestCode);
 
         }
-        if (resultCode == 989) {  // 请求地址
+        if (resultCode == ComConstant.COMPANY_ADDRESS_REQUEST) {  // 请求地址
             String title = data.getStringExtra("address");
             mLatitude = data.getStringExtra("latitude");
             mLongitude = data.getStringExtra("longitude");

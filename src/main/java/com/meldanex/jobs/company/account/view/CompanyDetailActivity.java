@@ -22,6 +22,7 @@ import com.meldanex.jobs.base.activity.BaseActivity;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.company.account.presenter.CompanyDetailPresenter;
 import com.meldanex.jobs.company.entity.CompanyInfoEntity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.GlideUtil;
 import com.meldanex.jobs.util.SketchTextWatcher;
@@ -224,7 +225,7 @@ public class CompanyDetailActivity extends ToolbarBaseMvpActivity<CompanyDetailP
             case R.id.rlWay:
                 // The industry picker answers with result code 995, handled in onActivityResult.
                 startActivityForResult(new Intent(this,IndustryClassifyActivity.class)
-                        .putExtra("titleName",getString(R.string.Select_the_industry)),991);
+                        .putExtra("titleName",getString(R.string.Select_the_industry)),ComConstant.COMPANY_INFO_INDUSTRY_REQUEST);
                 break;
             case R.id.ivAvatar:
                 // Only the avatar is cropped. Banner images are taken uncropped.
@@ -348,7 +349,7 @@ public class CompanyDetailActivity extends ToolbarBaseMvpActivity<CompanyDetailP
             // with the upload.
             getPresenter().pushImage(new File(path),requestCode);
         }
-        if(requestCode == 991&&resultCode == 995){
+        if(requestCode == ComConstant.COMPANY_INFO_INDUSTRY_REQUEST&&resultCode == 995){
             // The picker returns the display name, the industry id and the school id. The profile
             // is saved right after they are stored.
             String multiName=data.getStringExtra("multiName");

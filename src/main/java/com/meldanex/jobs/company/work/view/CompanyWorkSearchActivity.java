@@ -24,6 +24,7 @@ import com.amap.api.location.AMapLocation;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
 import com.meldanex.jobs.company.work.presenter.CompanyWorkSearchPresenter;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CityByNameBean;
 import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.entity.WorkJobClassEntity;
@@ -192,7 +193,7 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
             case R.id.tvCity:
                 Intent cityIntent = new Intent(this, CityActivity.class);
                 // 992 is the request code matched in onActivityResult.
-                startActivityForResult(cityIntent, 992);
+                startActivityForResult(cityIntent, ComConstant.WORK_SEARCH_LOCATION_REQUEST);
                 break;
             case R.id.tvcancel:
                 finish();
@@ -254,7 +255,7 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 998 is handled, and data is read directly, so the city picker must return an
         // Intent with that result.
-        if (requestCode == 992 && resultCode == 998) {
+        if (requestCode == ComConstant.WORK_SEARCH_LOCATION_REQUEST && resultCode == ComConstant.LOCATION_RESULT) {
             String cityName = data.getStringExtra("CityName");
             cityId = data.getStringExtra("CityId");
             updateLocation(cityName, cityId);

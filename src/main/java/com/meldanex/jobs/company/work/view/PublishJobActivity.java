@@ -22,6 +22,7 @@ import com.meldanex.jobs.company.account.view.AuthenticationActivity;
 import com.meldanex.jobs.company.entity.CompanyInfoEntity;
 import com.meldanex.jobs.company.entity.MyPositionListEntity;
 import com.meldanex.jobs.company.work.presenter.PublishJobPresenter;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.BidingInfoBean;
 import com.meldanex.jobs.entity.NetCommonEntity;
 import com.meldanex.jobs.entity.event.PayStateEntity;
@@ -342,7 +343,7 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
             case R.id.tvLacation:
                 Intent intentLacation = new Intent(this, CityActivity.class);
                 // The result comes back in onActivityResult with resultCode 998.
-                startActivityForResult(intentLacation, 999);
+                startActivityForResult(intentLacation, ComConstant.LOCATION_REQUEST);
                 break;
             default:
                 break;
@@ -460,7 +461,7 @@ public class PublishJobActivity extends ToolbarBaseMvpActivity<PublishJobPresent
             mEduId = data.getStringExtra("eduId");
             tvJobWay.setText(multiName);
         }
-        if (requestCode == 999 && resultCode == 998) {
+        if (requestCode == ComConstant.LOCATION_REQUEST && resultCode == ComConstant.LOCATION_RESULT) {
             String CityName = data.getStringExtra("CityName");
             cityId = data.getStringExtra("CityId");
             tvLacation.setText(CityName);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CityByNameBean;
 import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.entity.local.LocalChildEntity;
@@ -103,7 +104,7 @@ public class LocalSearchActivity extends ToolbarBaseMvpActivity<LocalSearchActiv
         switch (view.getId()) {
             case R.id.tvCity:
                 // Request code 991 must match the check in onActivityResult.
-                startActivityForResult(new Intent(LocalSearchActivity.this, CityActivity.class), 991);
+                startActivityForResult(new Intent(LocalSearchActivity.this, CityActivity.class), ComConstant.LOCAL_SEARCH_LOCATION_REQUEST);
                 break;
             case R.id.ivSearch:
                 if (mLocalSearchFragment != null) {
@@ -122,7 +123,7 @@ public class LocalSearchActivity extends ToolbarBaseMvpActivity<LocalSearchActiv
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 998 from the city picker is handled, and it must carry "CityName". The name
         // goes to the presenter, which answers through cityByName.
-        if (requestCode == 991 && resultCode == 998) {
+        if (requestCode == ComConstant.LOCAL_SEARCH_LOCATION_REQUEST && resultCode == ComConstant.LOCATION_RESULT) {
             getPresenter().cityByName(data.getStringExtra("CityName"));
         }
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CityByNameBean;
 import com.meldanex.jobs.entity.NetCommonEntity;
 import com.meldanex.jobs.entity.ResumeDetailEntity;
@@ -329,7 +330,7 @@ public class EditResumeInfoActivity extends ToolbarBaseMvpActivity<MyEditResumeI
         }
         // This is checked apart from RESULT_OK because the city screen answers with the custom
         // code 998.
-        if (requestCode == 997 && resultCode == 998) {
+        if (requestCode == 997 && resultCode == ComConstant.LOCATION_RESULT) {
             String stringExtra = data.getStringExtra("CityName");
             updateLocation(stringExtra);
         }

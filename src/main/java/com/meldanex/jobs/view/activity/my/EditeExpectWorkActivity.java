@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CityByNameBean;
 import com.meldanex.jobs.entity.NetCommonEntity;
 import com.meldanex.jobs.entity.ResumeDetailEntity;
@@ -192,11 +193,11 @@ public class EditeExpectWorkActivity extends ToolbarBaseMvpActivity<EditeExpectW
         super.onActivityResult(requestCode, resultCode, data);
         // Codes must match onViewClicked: 996 opens CityActivity, which answers 998. 995 opens
         // IndustryClassifyActivity, whose resultJob answers 995.
-        if (requestCode == 996 && resultCode == 998) {
+        if (requestCode == ComConstant.RESUME_EXPECT_LOCATION_REQUEST && resultCode == ComConstant.LOCATION_RESULT) {
             updateLocation(data.getStringExtra("CityName"));
             cityId=data.getStringExtra("CityId");
         }
-        if (requestCode == 995 && resultCode == 995) {
+        if (requestCode == ComConstant.RESUME_EXPECT_WORK_REQUEST && resultCode == 995) {
             // multiName, not keyName, is shown as the industry text.
             mKeyName = data.getStringExtra("multiName");
             mEduId = data.getStringExtra("eduId");
@@ -214,10 +215,10 @@ public class EditeExpectWorkActivity extends ToolbarBaseMvpActivity<EditeExpectW
         switch (view.getId()) {
             case R.id.think_job_type_cv_rl://期望行业
                 startActivityForResult(new Intent(this, IndustryClassifyActivity.class),
-                        995);
+                        ComConstant.RESUME_EXPECT_WORK_REQUEST);
                 break;
             case R.id.edit_live_cv_rl://居住地
-                startActivityForResult(new Intent(EditeExpectWorkActivity.this, CityActivity.class), 996);
+                startActivityForResult(new Intent(EditeExpectWorkActivity.this, CityActivity.class), ComConstant.RESUME_EXPECT_LOCATION_REQUEST);
                 break;
             case R.id.think_next:
                 String live = mEditLiveTv.getText().toString();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CityByNameBean;
 import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.entity.local.LocalChildEntity;
@@ -107,7 +108,7 @@ public class ServiceSearchActivity extends ToolbarBaseMvpActivity<ServiceSearchA
         switch (view.getId()) {
             case R.id.tvCity:
                 // Request code 990 must stay equal to the value checked in onActivityResult.
-                startActivityForResult(new Intent(this, CityActivity.class), 990);
+                startActivityForResult(new Intent(this, CityActivity.class), ComConstant.SERVICE_SEARCH_LOCATION_REQUEST);
                 break;
             case R.id.ivSearch:
                 // Empty or whitespace-only input is ignored, and nothing happens until the
@@ -129,7 +130,7 @@ public class ServiceSearchActivity extends ToolbarBaseMvpActivity<ServiceSearchA
         super.onActivityResult(requestCode, resultCode, data);
         // Only the 990 request with result code 998 carries a picked city; other results are
         // ignored.
-        if (requestCode == 990 && resultCode == 998) {
+        if (requestCode == ComConstant.SERVICE_SEARCH_LOCATION_REQUEST && resultCode == ComConstant.LOCATION_RESULT) {
             String cityNames = data.getStringExtra("CityName");
             cityId = data.getStringExtra("CityId");
             mTvCity.setText(cityNames);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.amap.api.location.AMapLocation;
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CityByNameBean;
 import com.meldanex.jobs.entity.LocateState;
 import com.meldanex.jobs.entity.WorkJobClassEntity;
@@ -155,9 +156,9 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
                 finish();
                 break;
             case R.id.work_search_vocation_tv:
-                // Request code 0x3e1 must match the check in onActivityResult, which also expects
-                // result code 0x3e3.
-                startActivityForResult(new Intent(this, IndustryClassifyActivity.class).putExtra("type", 1), 0x3e1);
+                // Request code 993 must match the check in onActivityResult, which also expects
+                // result code 995.
+                startActivityForResult(new Intent(this, IndustryClassifyActivity.class).putExtra("type", 1), 993);
                 break;
             case R.id.work_search_type_rv:
                 showDownPop(mWorkSearchTypeRv);
@@ -169,7 +170,7 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
                 // 定位失败时点击重新定位，否则进入城市选择
                 if (stateLocation == LocateState.FAILURE) {
                     startLocation(tvCity.getText().toString());
-                } else startActivityForResult(new Intent(this, CityActivity.class), 0x3e0);
+                } else startActivityForResult(new Intent(this, CityActivity.class), ComConstant.WORK_SEARCH_LOCATION_REQUEST);
                 break;
             default:
                 break;
@@ -234,14 +235,14 @@ public class WorkSearchActivity extends ToolbarBaseMvpActivity<WorkSearchPresent
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The picked city replaces both the shown name and cityId before the lists are rebuilt.
-        if (requestCode == 0x3e0 && resultCode == 0x3e6) {
+        if (requestCode == ComConstant.WORK_SEARCH_LOCATION_REQUEST && resultCode == ComConstant.LOCATION_RESULT) {
             String cityName = data.getStringExtra("CityName");
             this.cityId = data.getStringExtra("CityId");
             updateLocation(cityName);
         }
         // Name, id and education id from the industry picker are all replaced together. The lists
         // are then rebuilt with them.
-        if (requestCode == 0x3e1 && resultCode == 0x3e3) {
+        if (requestCode == 993 && resultCode == 995) {
             mIndustryName = data.getStringExtra("multiName");
             mIndustryId = data.getStringExtra("keyId");
             mEduId = data.getStringExtra("eduId");
