@@ -31,6 +31,7 @@ import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.BaseActivity;
 import com.meldanex.jobs.base.presenter.IMvpView;
 import com.meldanex.jobs.base.presenter.IPresenter;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.net.LifeCycleEvent;
 import com.meldanex.jobs.util.CommonUtil;
 import com.meldanex.jobs.util.log.LogUtil;
@@ -455,7 +456,7 @@ public abstract class BaseRefreshFragment<P extends IPresenter> extends Fragment
             public void onRefresh() {
                 // A swipe refresh passes 4 and a LoadLayout reload passes 3, so onBaseRefresh can
                 // tell the two triggers apart.
-                onBaseRefresh(4);
+                onBaseRefresh(ComConstant.REFRESH);
             }
         });
 
@@ -475,7 +476,7 @@ public abstract class BaseRefreshFragment<P extends IPresenter> extends Fragment
                     // 如果没有在加载更多
                     isLoadingMore = true;
                     LoadMoreState(1);
-                    onBaseLoad(5);
+                    onBaseLoad(ComConstant.LOADMORE);
                 }
             }
         });
@@ -483,7 +484,7 @@ public abstract class BaseRefreshFragment<P extends IPresenter> extends Fragment
         getLoadLayout().setOnLoadListener(new OnLoadListener() {
             @Override
             public void onLoad() {
-                onBaseRefresh(3);
+                onBaseRefresh(ComConstant.INIT);
             }
         });
 

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.ServiceHomeListEntity;
 import com.meldanex.jobs.listener.SearchInterface;
 import com.meldanex.jobs.presenter.service.ServiceHomePresenter;
@@ -148,7 +149,7 @@ public class ServiceFragment extends BaseRefreshFragment<ServiceHomePresenter> i
         List<ServiceHomeListEntity.DataBean.ListBean> listBeans = response.getData().getList();
         mPage = response.getData().getPageNumber();
         switch (refreshState) {
-            case 3:
+            case ComConstant.INIT:
                 // The response list itself becomes mServiceHomes, and later load-more pages are
                 // appended to that same list.
                 mServiceHomes = listBeans;
@@ -157,12 +158,12 @@ public class ServiceFragment extends BaseRefreshFragment<ServiceHomePresenter> i
                 }
                 mServiceHomeAdapter.replaceData(mServiceHomes);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mServiceHomes = listBeans;
                 setRefreshState(false);
                 mServiceHomeAdapter.replaceData(mServiceHomes);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // The page is appended before it is checked. An empty page leaves the list as it
                 // was, sets load state 3, and does not redraw the adapter.
                 mServiceHomes.addAll(listBeans);
@@ -178,13 +179,13 @@ public class ServiceFragment extends BaseRefreshFragment<ServiceHomePresenter> i
 
     public void getServiceHomeListError(int refreshState) {
         switch (refreshState) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 mServiceHomeAdapter.setLoadState(2);
                 break;
         }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.igexin.sdk.PushManager;
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.SlideshowListEntity;
 import com.meldanex.jobs.entity.WorkRecommEntity;
 import com.meldanex.jobs.entity.WorkRecommHotEntity;
@@ -132,14 +133,14 @@ public class WorkFragment extends BaseRefreshFragment<WorkPresenter> implements 
         // States 3 and 4 replace the adapter contents. State 5 appends with insertItems, and an
         // empty page sets load state 3 instead.
         switch (refreshState) {
-            case 3:
+            case ComConstant.INIT:
                 mWorkAdapter.replaceData(listBeans);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 mWorkAdapter.replaceData(listBeans);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 if (CollectionUtil.isEmpty(listBeans)) {
                     mWorkAdapter.setLoadState(3);
                 } else {
@@ -155,10 +156,10 @@ public class WorkFragment extends BaseRefreshFragment<WorkPresenter> implements 
         // further handling.
         getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
         switch (refreshState) {
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 mWorkAdapter.setLoadState(2);
                 break;
         }

@@ -10,6 +10,7 @@ import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
 import com.meldanex.jobs.company.entity.ApplicantListEntity;
 import com.meldanex.jobs.company.work.adapter.ApplicantListAdapter;
 import com.meldanex.jobs.company.work.presenter.ApplicantListPresenter;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.PostJsonEntity;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.CommonUtil;
@@ -152,7 +153,7 @@ public class ApplicantListFragment extends BaseRefreshFragment<ApplicantListPres
         // Code 3 fills the list or shows the empty layout, 4 does the same after ending the
         // refresh, 5 handles a further page.
         switch (requestCode) {
-            case 3:
+            case ComConstant.INIT:
                 if (CollectionUtil.isEmpty(mApplicantList)) {
                     getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
@@ -160,7 +161,7 @@ public class ApplicantListFragment extends BaseRefreshFragment<ApplicantListPres
                     mApplicantListAdapter.replaceData(mApplicantList);
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 if (CollectionUtil.isEmpty(mApplicantList)) {
                     getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
@@ -168,7 +169,7 @@ public class ApplicantListFragment extends BaseRefreshFragment<ApplicantListPres
                     mApplicantListAdapter.replaceData(mApplicantList);
                 }
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 if (CollectionUtil.isEmpty(mApplicantList)) {
                     LoadMoreState(3);
                 } else {
@@ -182,13 +183,13 @@ public class ApplicantListFragment extends BaseRefreshFragment<ApplicantListPres
 
     public void applicantListError(int requestCode) {
         switch (requestCode) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // A failed page leaves mPage unchanged, so the next load asks for the same page
                 // again.
                 LoadMoreState(2);

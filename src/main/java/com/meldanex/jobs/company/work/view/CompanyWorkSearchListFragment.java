@@ -9,6 +9,7 @@ import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
 import com.meldanex.jobs.company.entity.CompanySearchWorkListEntity;
 import com.meldanex.jobs.company.work.adapter.CompanySearchWorkAdapter;
 import com.meldanex.jobs.company.work.presenter.CompanyWorkSearchListFragmentPresenter;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.ToastUtil;
 import com.meldanex.jobs.view.adapter.base.LoadMoreBaseAdapter;
@@ -138,7 +139,7 @@ public class CompanyWorkSearchListFragment extends BaseRefreshFragment<CompanyWo
         // still moves mPage forward.
         mPage = listbean.getData().getPageNumber();
         switch (requestType) {
-            case 3:
+            case ComConstant.INIT:
                 // The list reference is replaced by the server's list, and later load-more calls
                 // append into that same object.
                 mSearchWordList = list;
@@ -154,12 +155,12 @@ public class CompanyWorkSearchListFragment extends BaseRefreshFragment<CompanyWo
                     }
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mSearchWordList = list;
                 setRefreshState(false);
                 mCompanyWorkAdapter.replaceData(mSearchWordList);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // Items are appended before the empty check. An empty page ends paging with state
                 // 3, and any other page re-enables loading with state 2.
                 mSearchWordList.addAll(list);
@@ -176,15 +177,15 @@ public class CompanyWorkSearchListFragment extends BaseRefreshFragment<CompanyWo
 
     public void searchWordListError(String s, int requestType) {
         switch (requestType) {
-            case 3:
+            case ComConstant.INIT:
                 if (getLoadLayout() != null)
                     getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 ToastUtil.show(getString(R.string.Refresh_failure) + s);
                 setRefreshState(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // A failed load-more resets the footer to state 2 so the user can try again.
                 LoadMoreState(2);
                 ToastUtil.show(getString(R.string.Failed_to_load_more) + s);

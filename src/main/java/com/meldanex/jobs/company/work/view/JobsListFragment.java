@@ -20,6 +20,7 @@ import com.meldanex.jobs.company.entity.CompanyInfoEntity;
 import com.meldanex.jobs.company.entity.MyPositionListEntity;
 import com.meldanex.jobs.company.work.adapter.JobsListAdapter;
 import com.meldanex.jobs.company.work.presenter.JobsListPresenter;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.util.ActivitySwitchUtil;
 import com.meldanex.jobs.util.CollectionUtil;
 import com.meldanex.jobs.util.CommonUtil;
@@ -228,7 +229,7 @@ public class JobsListFragment extends BaseMvpFragment<JobsListPresenter> {
         mTotalPage = entity.getData().getTotalPage();
         mPage = entity.getData().getPageNumber();
         switch (loadtype) {
-            case 3:
+            case ComConstant.INIT:
                 // An empty first load leaves the adapter untouched and still leaves the loading
                 // state.
                 if (CollectionUtil.isEmpty(list)) {
@@ -239,11 +240,11 @@ public class JobsListFragment extends BaseMvpFragment<JobsListPresenter> {
                     mPositionListAdapter.replaceData(list);
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mSwipeRefreshLayout.setRefreshing(false);
                 mPositionListAdapter.replaceData(list);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // Cleared first so the next scroll can request again whichever branch runs.
                 isLoadingMore = false;
                 if (!CollectionUtil.isEmpty(list)) {
@@ -262,13 +263,13 @@ public class JobsListFragment extends BaseMvpFragment<JobsListPresenter> {
      */
     public void jobListError(int loadtype) {
         switch (loadtype) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 isLoadingMore = false;
                 mPositionListAdapter.setLoadState(2);
                 break;

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.SystemEntity;
 import com.meldanex.jobs.presenter.work.SystemMessFragmentPresenter;
 import com.meldanex.jobs.util.CollectionUtil;
@@ -110,7 +111,7 @@ public class SystemMessFragment extends BaseRefreshFragment<SystemMessFragmentPr
         // unchanged.
         page=entity.getData().getPageNumber();
         switch (type){
-            case 3:
+            case ComConstant.INIT:
                 // Replaces the list reference. An empty result sets layout state 4 and leaves the
                 // adapter's data as it was.
                 systemMessList=l;
@@ -122,13 +123,13 @@ public class SystemMessFragment extends BaseRefreshFragment<SystemMessFragmentPr
                 }
 
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 systemMessList=l;
                 setRefreshState(false);
                 systemMessAdapter.replaceData(systemMessList);
                 break;
 
-            case 5:
+            case ComConstant.LOADMORE:
                 // An empty page sets load state 3 and leaves the list untouched.
                 if(CollectionUtil.isEmpty(l)){
                     systemMessAdapter.setLoadState(3);
@@ -149,13 +150,13 @@ public class SystemMessFragment extends BaseRefreshFragment<SystemMessFragmentPr
 
     public void sysMessageListError(int type) {
         switch (type){
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // Resets to state 2, the state also set after a non-empty page. page is not
                 // advanced.
                 systemMessAdapter.setLoadState(2);

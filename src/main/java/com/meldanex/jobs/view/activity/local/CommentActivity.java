@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.CommentListEntity;
 import com.meldanex.jobs.presenter.local.LocalCommentPresenter;
 import com.meldanex.jobs.util.CollectionUtil;
@@ -144,7 +145,7 @@ public class CommentActivity extends ToolbarBaseMvpActivity<LocalCommentPresente
         // Taken from the response before the switch for every type.
         mPage = entity.getData().getPageNumber();
         switch (type) {
-            case 3:
+            case ComConstant.INIT:
                 mCommentList = list;
                 // An empty first page sets layout state 2 and leaves the adapter's data as it was.
                 if (CollectionUtil.isEmpty(mCommentList)) {
@@ -153,13 +154,13 @@ public class CommentActivity extends ToolbarBaseMvpActivity<LocalCommentPresente
                     mCommentAdapter.replaceData(mCommentList);
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mCommentList = list;
                 mSwipeRefreshLayout.setRefreshing(false);
                 mCommentAdapter.replaceData(mCommentList);
                 break;
 
-            case 5:
+            case ComConstant.LOADMORE:
                 // Appends before the empty check. Adding an empty page changes nothing.
                 mCommentList.addAll(list);
                 // Cleared whether or not the page was empty, so later scrolls can ask again.
@@ -181,11 +182,11 @@ public class CommentActivity extends ToolbarBaseMvpActivity<LocalCommentPresente
     public void commentListError(int type) {
         // A failed first load (type 3) has no case, so nothing changes.
         switch (type) {
-            case 4:
+            case ComConstant.REFRESH:
                 mSwipeRefreshLayout.setRefreshing(false);
                 break;
 
-            case 5:
+            case ComConstant.LOADMORE:
                 isLoadingMore = false;
                 mCommentAdapter.setLoadState(2);
                 break;

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.activity.ToolbarBaseMvpActivity;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.SeeAcceptEntity;
 import com.meldanex.jobs.presenter.my.SeeAcceptActivityPresenter;
 import com.meldanex.jobs.util.CollectionUtil;
@@ -48,7 +49,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
                 if (!isLoadingMore) {
                     isLoadingMore = true;
                     LoadMoreState(1);
-                    onBaseLoad(5);
+                    onBaseLoad(ComConstant.LOADMORE);
                 }
             }
         });
@@ -63,7 +64,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
         getLoadLayout().setOnLoadListener(new OnLoadListener() {
             @Override
             public void onLoad() {
-                getPresenter().authList(1, 3);
+                getPresenter().authList(1, ComConstant.INIT);
             }
         }).setLayoutState(LoadLayout.LOADING);
     }
@@ -87,7 +88,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
         super.onResume();
         // Runs on every return to this screen, so the first page is fetched again, for example
         // after editing in EditAcceptActivity.
-        getPresenter().authList(1, 3);
+        getPresenter().authList(1, ComConstant.INIT);
     }
 
 
@@ -99,7 +100,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
         isLoadingMore = state == 1;
         seeAcceptAdapter.setLoadState(state);
         if (state == 1) {
-            getPresenter().authList(page + 1, 5);
+            getPresenter().authList(page + 1, ComConstant.LOADMORE);
         }
     }
 
@@ -120,7 +121,7 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
         switch (load) {
             // If the first page is empty, the layout switches to state 4 and the adapter keeps
             // whatever rows it already showed.
-            case 3:
+            case ComConstant.INIT:
                 page = 1;
                 seeAcceptList = list;
                 if (CollectionUtil.isEmpty(seeAcceptList)) {
@@ -133,14 +134,14 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
                 break;
             // Unlike code 3, the adapter is updated even when the page is empty, so old rows are
             // cleared.
-            case 4:
+            case ComConstant.REFRESH:
                 seeAcceptList = list;
                 if (CollectionUtil.isEmpty(seeAcceptList)) {
                     getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 }
                 seeAcceptAdapter.replaceData(seeAcceptList);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // Rows are appended to the current list. An empty page sets load-more state 3 and
                 // skips the adapter update.
                 seeAcceptList.addAll(list);
@@ -161,13 +162,13 @@ public class SeeAcceptActivity extends ToolbarBaseMvpActivity<SeeAcceptActivityP
         // Errors follow the success codes: 3 shows layout state 3, 4 only shows a toast, 5 resets
         // the load-more footer and shows a toast.
         switch (load) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 ToastUtil.show(throwable);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 LoadMoreState(2);
                 ToastUtil.show(throwable);
                 break;

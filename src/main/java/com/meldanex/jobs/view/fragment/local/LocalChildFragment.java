@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.event.LocalEntity;
 import com.meldanex.jobs.entity.local.LocalChildEntity;
 import com.meldanex.jobs.presenter.LocalChildFragmentPresenter;
@@ -152,19 +153,19 @@ public class LocalChildFragment extends BaseRefreshFragment<LocalChildFragmentPr
         // Page state follows the response, not the request.
         mPage =homeListEntity.getData().getPageNumber();
         switch (loadType) {
-            case 3:
+            case ComConstant.INIT:
                 // The list becomes the response list itself, so later load-more pages are appended
                 // into that same object.
                 mLocalList=list;
                 getLoadLayout().setLayoutState(LoadLayout.SUCCESS);
                 mLocalChildAdapter.replaceData(mLocalList);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mLocalList=list;
                 setRefreshState(false);
                 mLocalChildAdapter.replaceData(mLocalList);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 mLocalList.addAll(list);
                 // An empty page marks the end (state 3). Otherwise state 2 lets loading continue.
                 if(CollectionUtil.isEmpty(list)){
@@ -184,13 +185,13 @@ public class LocalChildFragment extends BaseRefreshFragment<LocalChildFragmentPr
 
     public void nativeHomeListError(int loadType) {
         switch (loadType) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 mLocalChildAdapter.setLoadState(2);
                 break;
         }

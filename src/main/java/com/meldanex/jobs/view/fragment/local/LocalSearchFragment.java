@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.local.LocalChildEntity;
 import com.meldanex.jobs.presenter.local.LocalSearchPresenter;
 import com.meldanex.jobs.util.ACache;
@@ -110,7 +111,7 @@ public class LocalSearchFragment extends BaseRefreshFragment<LocalSearchPresente
         mTotal = searchListEntity.getData().getTotalPage();
         mPage = searchListEntity.getData().getPageNumber();
         switch (loadType) {
-            case 3:
+            case ComConstant.INIT:
                 mSearchLocalList = list;
                 // An empty first page shows layout state 4 instead of the list.
                 if(CollectionUtil.isEmpty(mSearchLocalList)) {
@@ -120,12 +121,12 @@ public class LocalSearchFragment extends BaseRefreshFragment<LocalSearchPresente
                     mSearchLocalAdapter.replaceData(mSearchLocalList);
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mSearchLocalList = list;
                 setRefreshState(false);
                 mSearchLocalAdapter.replaceData(mSearchLocalList);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 mSearchLocalList.addAll(list);
                 if(CollectionUtil.isEmpty(list)){
                     mSearchLocalAdapter.setLoadState(3);
@@ -140,13 +141,13 @@ public class LocalSearchFragment extends BaseRefreshFragment<LocalSearchPresente
 
     public void searchListError(int loadType) {
         switch (loadType) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // A failed load-more goes back to state 2, so loading can be tried again.
                 mSearchLocalAdapter.setLoadState(2);
                 break;

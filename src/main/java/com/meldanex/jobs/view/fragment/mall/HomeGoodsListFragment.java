@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.mall.GoodsListEntity;
 import com.meldanex.jobs.listener.OnItemClickListener;
 import com.meldanex.jobs.presenter.mall.HomeGoodsListPresenter;
@@ -141,7 +142,7 @@ public class HomeGoodsListFragment extends BaseRefreshFragment<HomeGoodsListPres
         // Type 3 goes through the load layout, 4 through the swipe refresh and 5 through the
         // load-more footer. Any other value changes nothing.
         switch (loadType) {
-            case 3:
+            case ComConstant.INIT:
                 if (CollectionUtil.isEmpty(mGoodsList)) {
                     //数据为空，进入无数据状态
                     getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
@@ -153,7 +154,7 @@ public class HomeGoodsListFragment extends BaseRefreshFragment<HomeGoodsListPres
 
                 }
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // Paging ends on an empty page or when the returned page reaches the total. For
                 // example, pageNumber 5 with totalPage 5 sets footer state 3.
                 if (CollectionUtil.isEmpty(mGoodsList) || mPage >= mTotalPage) {
@@ -169,7 +170,7 @@ public class HomeGoodsListFragment extends BaseRefreshFragment<HomeGoodsListPres
                     mMallListAdapter.insertItems(mGoodsList);
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 mMallListAdapter.replaceData(mGoodsList);
                 break;
@@ -179,13 +180,13 @@ public class HomeGoodsListFragment extends BaseRefreshFragment<HomeGoodsListPres
     public void goodsListError(String error, int loadType) {
         //数据出错了
         switch (loadType) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 LoadMoreState(2);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
         }

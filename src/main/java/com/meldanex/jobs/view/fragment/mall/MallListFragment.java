@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.mall.GoodsListEntity;
 import com.meldanex.jobs.listener.OnItemClickListener;
 import com.meldanex.jobs.presenter.mall.MallListPresenter;
@@ -105,7 +106,7 @@ public class MallListFragment extends BaseRefreshFragment<MallListPresenter> {
         mTotalPage = goodsListEntity.getData().getTotalPage();
         mPage = goodsListEntity.getData().getPageNumber();
         switch (loadType) {
-            case 3:
+            case ComConstant.INIT:
                 // Initial load and refresh both replace the held list with the returned one.
                 mGoodsList = list;
                 if (CollectionUtil.isEmpty(mGoodsList)) {
@@ -119,7 +120,7 @@ public class MallListFragment extends BaseRefreshFragment<MallListPresenter> {
 
                 }
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // Load more appends to the held list. An empty page ends paging with footer state
                 // 3, and there is no check against the total page count.
                 mGoodsList.addAll(list);
@@ -131,7 +132,7 @@ public class MallListFragment extends BaseRefreshFragment<MallListPresenter> {
                     mMallListAdapter.insertItems(list);
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mGoodsList = list;
                 setRefreshState(false);
                 mMallListAdapter.replaceData(mGoodsList);
@@ -142,13 +143,13 @@ public class MallListFragment extends BaseRefreshFragment<MallListPresenter> {
     public void goodsListError(String error, int loadType) {
         //数据出错了
         switch (loadType) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 LoadMoreState(2);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
         }

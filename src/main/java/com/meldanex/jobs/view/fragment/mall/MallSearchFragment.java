@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.mall.GoodsListEntity;
 import com.meldanex.jobs.listener.OnItemClickListener;
 import com.meldanex.jobs.presenter.mall.MallSearchPresenter;
@@ -117,14 +118,14 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
         mTotal = goodsListEntity.getData().getTotalPage();
         mPage = goodsListEntity.getData().getPageNumber();
         switch (type) {
-            case 4:
+            case ComConstant.REFRESH:
                 // The field now points at the response list, so a later type 5 appends into this
                 // list.
                 mGoodsSearchList = list;
                 setRefreshState(false);
                 mSearchGoodsListAdapter.replaceData(mGoodsSearchList);
                 break;
-            case 3:
+            case ComConstant.INIT:
                 mGoodsSearchList = list;
                 if (CollectionUtil.isEmpty(mGoodsSearchList)) {
                     getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
@@ -133,7 +134,7 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
                     mSearchGoodsListAdapter.replaceData(mGoodsSearchList);
                 }
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // An empty page adds nothing and sets load state 3 on the adapter.
                 mGoodsSearchList.addAll(list);
                 if (CollectionUtil.isEmpty(list)) {
@@ -153,13 +154,13 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
         // Each failure undoes only the state its request type set: stop refreshing, show layout
         // state 3, or put the footer back to state 2.
         switch (type) {
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 mSearchGoodsListAdapter.setLoadState(2);
                 break;
         }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.MyCollectListEntity;
 import com.meldanex.jobs.presenter.my.MyCollectFragmentPresenter;
 import com.meldanex.jobs.util.ACache;
@@ -242,7 +243,7 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
         // Any other loadMode only updates mPage and mTotalPage.
         switch (loadMode) {
             //初始化或重新加载
-            case 3:
+            case ComConstant.INIT:
                 mCollectList = list;
 
                 if (CollectionUtil.isEmpty(mCollectList)) {
@@ -254,7 +255,7 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
 
                 break;
             //刷新
-            case 4:
+            case ComConstant.REFRESH:
                 // An empty refresh still goes to the adapter, which clears the old rows.
                 mCollectList = list;
 
@@ -268,7 +269,7 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
 
                 break;
             //加载更多
-            case 5:
+            case ComConstant.LOADMORE:
                 // The page is appended before the emptiness check. replaceData then gets the whole
                 // accumulated list, not just the new page.
                 mCollectList.addAll(list);
@@ -291,16 +292,16 @@ public class MyCollectListFragment extends BaseRefreshFragment<MyCollectFragment
     public void collectionListError(String errorMsg, int loadMode) {
         switch (loadMode) {
             //初始化或重新加载
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             //刷新
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 ToastUtil.show(errorMsg);
                 break;
             //加载更多
-            case 5:
+            case ComConstant.LOADMORE:
                 LoadMoreState(2);
                 ToastUtil.show(errorMsg);
                 break;

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.R;
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.OrderListEntity;
 import com.meldanex.jobs.entity.OrderListGoodsEntity;
 import com.meldanex.jobs.presenter.work.WorkOrderListPresenter;
@@ -208,7 +209,7 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
 
         switch (loadMode) {
             //初始化或重新加载
-            case 3:
+            case ComConstant.INIT:
                 mOrderList = list;
 
                 if (CollectionUtil.isEmpty(mOrderList)) {
@@ -220,7 +221,7 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
 
                 break;
             //刷新
-            case 4:
+            case ComConstant.REFRESH:
                 mOrderList = list;
 
                 if (CollectionUtil.isEmpty(mOrderList)) {
@@ -232,7 +233,7 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
 
                 break;
             //加载更多
-            case 5:
+            case ComConstant.LOADMORE:
                 if (CollectionUtil.isEmpty(list)) {
                     LoadMoreState(3);
                 } else {
@@ -247,15 +248,15 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
     public void orderListError(int loadMode) {
         switch (loadMode) {
             //初始化或重新加载
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             //刷新
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
             //加载更多
-            case 5:
+            case ComConstant.LOADMORE:
                 LoadMoreState(2);
                 break;
         }

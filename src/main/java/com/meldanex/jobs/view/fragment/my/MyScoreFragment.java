@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.ScoreEntity;
 import com.meldanex.jobs.presenter.my.MyScorePresenter;
 import com.meldanex.jobs.util.CollectionUtil;
@@ -94,7 +95,7 @@ public class MyScoreFragment extends BaseRefreshFragment<MyScorePresenter> {
 
         switch (loadMode) {
             //初始化或重新加载
-            case 3:
+            case ComConstant.INIT:
                 mScoreList = list;
 
                 if (CollectionUtil.isEmpty(mScoreList)) {
@@ -106,7 +107,7 @@ public class MyScoreFragment extends BaseRefreshFragment<MyScorePresenter> {
 
                 break;
             //刷新
-            case 4:
+            case ComConstant.REFRESH:
                 // Refresh replaces the rows even when the list is empty. No empty layout is shown
                 // in that case.
                 mScoreList = list;
@@ -116,7 +117,7 @@ public class MyScoreFragment extends BaseRefreshFragment<MyScorePresenter> {
 
                 break;
             //加载更多
-            case 5:
+            case ComConstant.LOADMORE:
                 // This appends to the list object last taken from a response, then hands the whole
                 // list to the adapter.
                 mScoreList.addAll(list);
@@ -135,16 +136,16 @@ public class MyScoreFragment extends BaseRefreshFragment<MyScorePresenter> {
     public void myIntegralError(String errorMsg, int loadMode) {
         switch (loadMode) {
             //初始化或重新加载
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             //刷新
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 ToastUtil.show(errorMsg);
                 break;
             //加载更多
-            case 5:
+            case ComConstant.LOADMORE:
                 LoadMoreState(2);
                 ToastUtil.show(errorMsg);
                 break;

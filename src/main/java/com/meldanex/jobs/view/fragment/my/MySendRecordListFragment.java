@@ -6,6 +6,7 @@ import android.support.annotation.IntDef;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.SendRecordListEntity;
 import com.meldanex.jobs.presenter.my.MySendRecordListPresenter;
 import com.meldanex.jobs.util.CollectionUtil;
@@ -119,7 +120,7 @@ public class MySendRecordListFragment extends BaseRefreshFragment<MySendRecordLi
         mPage = entity.getData().getPageNumber();
         switch (loadMode) {
             //初始化或重新加载
-            case 3:
+            case ComConstant.INIT:
                 if (CollectionUtil.isEmpty(mSendRecordList)) {
                     getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
@@ -129,7 +130,7 @@ public class MySendRecordListFragment extends BaseRefreshFragment<MySendRecordLi
 
                 break;
             //刷新
-            case 4:
+            case ComConstant.REFRESH:
                 // Refresh replaces the rows even when empty, without switching to the empty
                 // layout.
                 setRefreshState(false);
@@ -137,7 +138,7 @@ public class MySendRecordListFragment extends BaseRefreshFragment<MySendRecordLi
                 mSendRecordAdapter.replaceData(mSendRecordList);
                 break;
             //加载更多
-            case 5:
+            case ComConstant.LOADMORE:
                 // An empty page ends load-more with state 3. Otherwise the page counts decide:
                 // page 2 of 3 gives state 2, page 3 of 3 gives state 3.
                 if (CollectionUtil.isEmpty(mSendRecordList)) {
@@ -159,15 +160,15 @@ public class MySendRecordListFragment extends BaseRefreshFragment<MySendRecordLi
     public void userResumeRecordListError(int loadMode) {
         switch (loadMode) {
             //初始化或重新加载
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             //刷新
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
                 break;
             //加载更多
-            case 5:
+            case ComConstant.LOADMORE:
                 LoadMoreState(2);
                 break;
         }

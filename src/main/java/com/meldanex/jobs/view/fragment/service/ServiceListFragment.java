@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.ServiceListEntity;
 import com.meldanex.jobs.entity.event.ServiceEntity;
 import com.meldanex.jobs.presenter.service.ServiceListPresenter;
@@ -128,12 +129,12 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
     public void getServiceListSucc(int requestType, ServiceListEntity serviceListEntity) {
 
         mServiceList = serviceListEntity.getData().getList();
-        if (requestType != 5) mShownList.clear();
+        if (requestType != ComConstant.LOADMORE) mShownList.clear();
         if (mServiceList != null) mShownList.addAll(mServiceList);
         mTotal = serviceListEntity.getData().getTotalPage();
         mPage = serviceListEntity.getData().getPageNumber();
         switch (requestType) {
-            case 3://正常请求
+            case ComConstant.INIT://正常请求
                 // An empty first page shows layout state 4 instead of the list; state 2 shows the
                 // content.
                 if (CollectionUtil.isEmpty(mServiceList)) {
@@ -144,14 +145,14 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
                 }
                 break;
 
-            case 4://刷新
+            case ComConstant.REFRESH://刷新
                 setRefreshState(false);
                 // Unlike a first load, an empty refresh clears the list without switching to the
                 // empty layout.
                 mServiceListAdapter.replaceData(mServiceList);
                 break;
 
-            case 5://加载更多
+            case ComConstant.LOADMORE://加载更多
                 if (CollectionUtil.isEmpty(mServiceList)) {
                     // An empty page sets load state 3 and adds nothing.
                     mServiceListAdapter.setLoadState(3);
@@ -167,15 +168,15 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
     public void getServiceListError(int requestType) {
 
         switch (requestType) {
-            case 3: //正常请求
+            case ComConstant.INIT: //正常请求
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
 
-            case 4://刷新
+            case ComConstant.REFRESH://刷新
                 setRefreshState(false);
                 break;
 
-            case 5://加载更多
+            case ComConstant.LOADMORE://加载更多
                 // A failed load more returns to load state 2, the same state a successful page
                 // leaves.
                 mServiceListAdapter.setLoadState(2);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.ServiceListEntity;
 import com.meldanex.jobs.presenter.service.ServiceSearchPresenter;
 import com.meldanex.jobs.util.ACache;
@@ -119,7 +120,7 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
         mTotal = vocationListEntity.getData().getTotalPage();
         mPage = vocationListEntity.getData().getPageNumber();
         switch (requestType) {
-            case 3:
+            case ComConstant.INIT:
                 mSearchLocalList = listBeans;
                 if (CollectionUtil.isEmpty(mSearchLocalList)) {
                     // An empty first result shows layout state 4; state 2 shows the list.
@@ -129,13 +130,13 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
                     mSearchLocalAdapter.replaceData(mSearchLocalList);
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
 
                 mSearchLocalList = listBeans;
                 setRefreshState(false);
                 mSearchLocalAdapter.replaceData(mSearchLocalList);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
 
                 mSearchLocalList.addAll(listBeans);
                 if (CollectionUtil.isEmpty(listBeans)) {
@@ -150,17 +151,17 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
 
     public void searchListError(int requestType) {
         switch (requestType) {
-            case 3:
+            case ComConstant.INIT:
                 // A failed first load shows layout state 3.
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
 
-            case 4:
+            case ComConstant.REFRESH:
                 setRefreshState(false);
 
                 break;
 
-            case 5:
+            case ComConstant.LOADMORE:
                 mSearchLocalAdapter.setLoadState(2);
 
                 break;

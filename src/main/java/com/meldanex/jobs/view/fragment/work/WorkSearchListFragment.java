@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.meldanex.jobs.base.fragment.BaseRefreshFragment;
+import com.meldanex.jobs.constants.ComConstant;
 import com.meldanex.jobs.entity.SearchWorkListEntity;
 import com.meldanex.jobs.presenter.work.WorkSearchListFragmentPresenter;
 import com.meldanex.jobs.util.CollectionUtil;
@@ -143,7 +144,7 @@ public class WorkSearchListFragment extends BaseRefreshFragment<WorkSearchListFr
         mTotalPage = response.getData().getTotalPage();
         mPage = response.getData().getPageNumber();
         switch (key) {
-            case 3:
+            case ComConstant.INIT:
                 // The field now refers to the response's own list, so a later case 5 appends into
                 // that list.
                 mSearchWordList = mList;
@@ -154,12 +155,12 @@ public class WorkSearchListFragment extends BaseRefreshFragment<WorkSearchListFr
                     mCompanyWorkAdapter.replaceData(mSearchWordList);
                 }
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 mSearchWordList = mList;
                 setRefreshState(false);
                 mCompanyWorkAdapter.replaceData(mSearchWordList);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 // An empty page appends nothing and sets load-more state 3.
                 mSearchWordList.addAll(mList);
                 if (CollectionUtil.isEmpty(mList)) {
@@ -178,14 +179,14 @@ public class WorkSearchListFragment extends BaseRefreshFragment<WorkSearchListFr
      */
     public void searchWordListError(String msg, int key) {
         switch (key) {
-            case 3:
+            case ComConstant.INIT:
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
-            case 4:
+            case ComConstant.REFRESH:
                 ToastUtil.show(msg);
                 setRefreshState(false);
                 break;
-            case 5:
+            case ComConstant.LOADMORE:
                 LoadMoreState(2);
                 ToastUtil.show(msg);
                 break;
