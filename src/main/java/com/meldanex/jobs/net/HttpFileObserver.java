@@ -34,7 +34,7 @@ public abstract class HttpFileObserver implements Observer<ResponseBody> {
             onError(responseThrowable.code, responseThrowable.message);
         } else {
             //将Throwable 和 未知错误的status code返回
-            ExceptionHandler.ResponseThrowable responseThrowable = new ExceptionHandler.ResponseThrowable(e, 1000);
+            ExceptionHandler.ResponseThrowable responseThrowable = new ExceptionHandler.ResponseThrowable(e, ExceptionHandler.UNKNOWN);
             onError(responseThrowable.code, responseThrowable.message);
         }
     }

@@ -36,7 +36,7 @@ public abstract class HttpObserver<T extends BaseEntity> implements Observer<T> 
             }else {
 
                 //将Throwable和错误码返回
-                ExceptionHandler.ResponseThrowable exception = new ExceptionHandler.ResponseThrowable(e, 1000);
+                ExceptionHandler.ResponseThrowable exception = new ExceptionHandler.ResponseThrowable(e, ExceptionHandler.UNKNOWN);
                 onError(exception.code, exception.message);
             }
         } else {
