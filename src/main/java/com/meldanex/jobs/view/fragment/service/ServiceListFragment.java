@@ -37,7 +37,6 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
     public String cityId;
     private ServiceListAdapter mServiceListAdapter;
     private List<ServiceListEntity.DataBean.ListBean> mServiceList = new ArrayList<>();
-    private List<ServiceListEntity.DataBean.ListBean> mShownList = new ArrayList<>();
 
     /**
      * The bundle keys "id", "title" and "cityId" must match the ones read back in getAdapter.
@@ -124,13 +123,11 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
 
     /**
      * Handles a page for first load (3), refresh (4) or load more (5). mServiceList is replaced by
-     * the page just received; mShownList collects every page shown, and that is the list update() scans.
+     * the page just received; update() scans the adapter's rows, which hold every page shown.
      */
     public void getServiceListSucc(int requestType, ServiceListEntity serviceListEntity) {
 
         mServiceList = serviceListEntity.getData().getList();
-        if (requestType != ComConstant.LOADMORE) mShownList.clear();
-        if (mServiceList != null) mShownList.addAll(mServiceList);
         mTotal = serviceListEntity.getData().getTotalPage();
         mPage = serviceListEntity.getData().getPageNumber();
         switch (requestType) {
@@ -202,7 +199,7 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
         int is_collection = serviceEntity.getIs_collection();
         int is_like = serviceEntity.getIs_like();
 
-        for (ServiceListEntity.DataBean.ListBean listBean : mShownList) {
+        for (ServiceListEntity.DataBean.ListBean listBean : mServiceListAdapter.getDataList()) {
             if (listBean.getId() == id) {
                 listBean.setIs_collection(is_collection);
                 listBean.setCollection(collection);
