@@ -332,6 +332,13 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Waits for the list's first page (20 rows and its footer), scrolls it to its end and lets the next page come in. */
+    protected static void loadNextPage(RecyclerView list) {
+        waitUntil(() -> list.getAdapter().getItemCount() == 21);
+        scrollToEnd(list);
+        settle();
+    }
+
     /** The activity's fragment of that class. */
     protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -101,12 +101,7 @@ public class MallOrderTest extends MallTestCase {
         Map<String, Object> user = loginAs(1, "13800000021", "secret1");
         addToCart(user, 3, "2,4", 2);
         addToCart(user, 1, "", 1);
-        MallCartActivity cartScreen = launch(MallCartActivity.class);
-        RecyclerView cartList = cartScreen.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows(cartList).size() == 2);
-        tap(rows(cartList).get(0).findViewById(R.id.cvChoose));
-        tap(cartScreen.findViewById(R.id.tvConfirm));
-        MallConfirmOrderActivity confirm = next(cartScreen, MallConfirmOrderActivity.class);
+        MallConfirmOrderActivity confirm = checkOutFirstRow(2);
 
         tap(confirm.findViewById(R.id.tvConfirm));
         assertEquals(string(R.string.Please_select_the_shipping_address), toast());
@@ -186,12 +181,7 @@ public class MallOrderTest extends MallTestCase {
         server.store.table("goods").get(1).put("price", "");
         addToCart(user, 1, "", 1);
         addAddress(user);
-        MallCartActivity cartScreen = launch(MallCartActivity.class);
-        RecyclerView cartList = cartScreen.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows(cartList).size() == 1);
-        tap(rows(cartList).get(0).findViewById(R.id.cvChoose));
-        tap(cartScreen.findViewById(R.id.tvConfirm));
-        MallConfirmOrderActivity confirm = next(cartScreen, MallConfirmOrderActivity.class);
+        MallConfirmOrderActivity confirm = checkOutFirstRow(1);
         assertTrue(texts(confirm.findViewById(R.id.recyclerView)).contains("Gel pen set"));
 
         tap(confirm.findViewById(R.id.rlAddress));
@@ -325,6 +315,16 @@ public class MallOrderTest extends MallTestCase {
     }
 
     /** The pay screen as the order list opens it for an unpaid order. */
+    /** Opens the cart, waits for its rows, checks the first and confirms: the order's confirm screen. */
+    private static MallConfirmOrderActivity checkOutFirstRow(int rows) {
+        MallCartActivity cartScreen = launch(MallCartActivity.class);
+        RecyclerView cartList = cartScreen.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(cartList).size() == rows);
+        tap(rows(cartList).get(0).findViewById(R.id.cvChoose));
+        tap(cartScreen.findViewById(R.id.tvConfirm));
+        return next(cartScreen, MallConfirmOrderActivity.class);
+    }
+
     private static MallPayActivity openPay(Map<String, Object> order) {
         return launch(MallPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), MallPayActivity.class)
                 .putExtra("orderNumber", order.get("order_number").toString())

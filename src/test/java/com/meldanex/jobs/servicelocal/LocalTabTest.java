@@ -150,9 +150,7 @@ public class LocalTabTest extends ServiceLocalTestCase {
         LocalSearchActivity search = launch(LocalSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 LocalSearchActivity.class).putExtra("searchContent", "picnic").putExtra("city", "Beijing").putExtra("cityId", BEIJING));
         RecyclerView found = fragment(search, LocalSearchFragment.class).getBaseRecyclerView();
-        waitUntil(() -> found.getAdapter().getItemCount() == 21);
-        scrollToEnd(found);
-        settle();
+        loadNextPage(found);
         assertEquals(26, found.getAdapter().getItemCount());
         assertEquals("Picnic 1", text(row(found, 24), R.id.tvTitle));
     }

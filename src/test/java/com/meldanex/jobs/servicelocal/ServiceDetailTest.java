@@ -107,9 +107,7 @@ public class ServiceDetailTest extends ServiceLocalTestCase {
         waitUntil(() -> "Apartment finding".equals(text(detail.findViewById(R.id.service_details_title_tv))));
         tap(detail.findViewById(R.id.service_details_Comment_tv));
         RecyclerView list = next(detail, CommentActivity.class).findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 21);
-        scrollToEnd(list);
-        settle();
+        loadNextPage(list);
         assertEquals(26, list.getAdapter().getItemCount());
         assertEquals("Note 1", text(row(list, 24), R.id.tvContent));
     }

@@ -139,9 +139,7 @@ public class ServiceTabTest extends ServiceLocalTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), ServiceSearchActivity.class)
                         .putExtra("searchContent", "room").putExtra("cityName", "Beijing").putExtra("cityId", BEIJING));
         RecyclerView found = fragment(search, ServiceSearchFragment.class).getBaseRecyclerView();
-        waitUntil(() -> found.getAdapter().getItemCount() == 21);
-        scrollToEnd(found);
-        settle();
+        loadNextPage(found);
         assertEquals(26, found.getAdapter().getItemCount());
         assertEquals("Room 1", text(row(found, 24), R.id.service_title_tv));
     }
