@@ -145,7 +145,10 @@ public class MallGoodsTest extends MallTestCase {
         assertEquals(string(R.string.Please_enter_your_search_keywords), toast());
     }
 
-    /** More pages of search and of a "more" list load as it is scrolled to its end, and the end stops them. */
+    /**
+     * More pages of search and of a "more" list load as it is scrolled to its end, each once, and
+     * the end stops them.
+     */
     @Test
     public void searchAndMoreListLoadMorePagesToTheEnd() {
         for (int i = 1; i <= 20; i++) {
@@ -164,7 +167,11 @@ public class MallGoodsTest extends MallTestCase {
         RecyclerView list = fragment(search, MallSearchFragment.class).getBaseRecyclerView();
         waitUntil(() -> shownGoods(list).size() == 20);
         scrollToEnd(list);
+        // pulled up to the end once more before the page arrives: it is still asked for once
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
         waitUntil(() -> shownGoods(list).size() > 20);
+        settle();
         assertEquals(22, shownGoods(list).size());
         assertEquals(22, shownGoods(list).stream().map(GoodsListEntity.DataBean.ListBean::getId).distinct().count());
         scrollToEnd(list);

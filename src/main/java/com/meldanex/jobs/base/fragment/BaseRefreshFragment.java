@@ -474,8 +474,8 @@ public abstract class BaseRefreshFragment<P extends IPresenter> extends Fragment
                 }
                 if (!isLoadingMore) {
                     // 如果没有在加载更多
-                    isLoadingMore = true;
                     LoadMoreState(1);
+                    isLoadingMore = true;
                     onBaseLoad(ComConstant.LOADMORE);
                 }
             }
@@ -503,7 +503,7 @@ public abstract class BaseRefreshFragment<P extends IPresenter> extends Fragment
      */
     public void LoadMoreState(int state) {
         // Any state update clears the in-progress flag, so the next scroll to the end can request
-        // more.
+        // more; onLoadMore sets it again after showing state 1.
         isLoadingMore = false;
         getAdapter().setLoadState(state);
     }

@@ -168,9 +168,9 @@ public class ServiceFragment extends BaseRefreshFragment<ServiceHomePresenter> i
                 // was, sets load state 3, and does not redraw the adapter.
                 mServiceHomes.addAll(listBeans);
                 if (CollectionUtil.isEmpty(listBeans)) {
-                    mServiceHomeAdapter.setLoadState(3);
+                    LoadMoreState(3);
                 } else {
-                    mServiceHomeAdapter.setLoadState(2);
+                    LoadMoreState(2);
                     mServiceHomeAdapter.replaceData(mServiceHomes);
                 }
                 break;
@@ -186,7 +186,7 @@ public class ServiceFragment extends BaseRefreshFragment<ServiceHomePresenter> i
                 setRefreshState(false);
                 break;
             case ComConstant.LOADMORE:
-                mServiceHomeAdapter.setLoadState(2);
+                LoadMoreState(2);
                 break;
         }
     }

@@ -142,9 +142,9 @@ public class WorkFragment extends BaseRefreshFragment<WorkPresenter> implements 
                 break;
             case ComConstant.LOADMORE:
                 if (CollectionUtil.isEmpty(listBeans)) {
-                    mWorkAdapter.setLoadState(3);
+                    LoadMoreState(3);
                 } else {
-                    mWorkAdapter.setLoadState(2);
+                    LoadMoreState(2);
                     mWorkAdapter.insertItems(listBeans);
                 }
                 break;
@@ -160,7 +160,7 @@ public class WorkFragment extends BaseRefreshFragment<WorkPresenter> implements 
                 setRefreshState(false);
                 break;
             case ComConstant.LOADMORE:
-                mWorkAdapter.setLoadState(2);
+                LoadMoreState(2);
                 break;
         }
     }

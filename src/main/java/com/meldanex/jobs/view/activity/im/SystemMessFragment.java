@@ -132,11 +132,11 @@ public class SystemMessFragment extends BaseRefreshFragment<SystemMessFragmentPr
             case ComConstant.LOADMORE:
                 // An empty page sets load state 3 and leaves the list untouched.
                 if(CollectionUtil.isEmpty(l)){
-                    systemMessAdapter.setLoadState(3);
+                    LoadMoreState(3);
                 }else {
                     // Appends to the accumulated list, then hands the whole list to the adapter.
                     systemMessList.addAll(l);
-                    systemMessAdapter.setLoadState(2);
+                    LoadMoreState(2);
                     systemMessAdapter.replaceData(systemMessList);
                 }
                 break;
@@ -159,7 +159,7 @@ public class SystemMessFragment extends BaseRefreshFragment<SystemMessFragmentPr
             case ComConstant.LOADMORE:
                 // Resets to state 2, the state also set after a non-empty page. page is not
                 // advanced.
-                systemMessAdapter.setLoadState(2);
+                LoadMoreState(2);
                 break;
         }
     }

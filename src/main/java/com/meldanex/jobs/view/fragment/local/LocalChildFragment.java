@@ -169,9 +169,9 @@ public class LocalChildFragment extends BaseRefreshFragment<LocalChildFragmentPr
                 mLocalList.addAll(list);
                 // An empty page marks the end (state 3). Otherwise state 2 lets loading continue.
                 if(CollectionUtil.isEmpty(list)){
-                    mLocalChildAdapter.setLoadState(3);
+                    LoadMoreState(3);
                 }else{
-                    mLocalChildAdapter.setLoadState(2);
+                    LoadMoreState(2);
                     mLocalChildAdapter.replaceData(mLocalList);
                 }
                 break;
@@ -192,7 +192,7 @@ public class LocalChildFragment extends BaseRefreshFragment<LocalChildFragmentPr
                 setRefreshState(false);
                 break;
             case ComConstant.LOADMORE:
-                mLocalChildAdapter.setLoadState(2);
+                LoadMoreState(2);
                 break;
         }
     }

@@ -129,9 +129,9 @@ public class LocalSearchFragment extends BaseRefreshFragment<LocalSearchPresente
             case ComConstant.LOADMORE:
                 mSearchLocalList.addAll(list);
                 if(CollectionUtil.isEmpty(list)){
-                    mSearchLocalAdapter.setLoadState(3);
+                    LoadMoreState(3);
                 }else{
-                    mSearchLocalAdapter.setLoadState(2);
+                    LoadMoreState(2);
                     // Only the new page is passed, not the whole accumulated list.
                     mSearchLocalAdapter.insertItems(list);
                 }
@@ -149,7 +149,7 @@ public class LocalSearchFragment extends BaseRefreshFragment<LocalSearchPresente
                 break;
             case ComConstant.LOADMORE:
                 // A failed load-more goes back to state 2, so loading can be tried again.
-                mSearchLocalAdapter.setLoadState(2);
+                LoadMoreState(2);
                 break;
         }
     }

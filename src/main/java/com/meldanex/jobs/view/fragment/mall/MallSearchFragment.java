@@ -138,9 +138,9 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
                 // An empty page adds nothing and sets load state 3 on the adapter.
                 mGoodsSearchList.addAll(list);
                 if (CollectionUtil.isEmpty(list)) {
-                    mSearchGoodsListAdapter.setLoadState(3);
+                    LoadMoreState(3);
                 } else {
-                    mSearchGoodsListAdapter.setLoadState(2);
+                    LoadMoreState(2);
                     mSearchGoodsListAdapter.insertItems(list);
                 }
                 break;
@@ -161,7 +161,7 @@ public class MallSearchFragment extends BaseRefreshFragment<MallSearchPresenter>
                 getLoadLayout().setLayoutState(LoadLayout.ERROR);
                 break;
             case ComConstant.LOADMORE:
-                mSearchGoodsListAdapter.setLoadState(2);
+                LoadMoreState(2);
                 break;
         }
     }

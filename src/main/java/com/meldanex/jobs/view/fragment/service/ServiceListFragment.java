@@ -152,9 +152,9 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
             case ComConstant.LOADMORE://加载更多
                 if (CollectionUtil.isEmpty(mServiceList)) {
                     // An empty page sets load state 3 and adds nothing.
-                    mServiceListAdapter.setLoadState(3);
+                    LoadMoreState(3);
                 } else {
-                    mServiceListAdapter.setLoadState(2);
+                    LoadMoreState(2);
                     mServiceListAdapter.insertItems(mServiceList);
                 }
                 break;
@@ -176,7 +176,7 @@ public class ServiceListFragment extends BaseRefreshFragment<ServiceListPresente
             case ComConstant.LOADMORE://加载更多
                 // A failed load more returns to load state 2, the same state a successful page
                 // leaves.
-                mServiceListAdapter.setLoadState(2);
+                LoadMoreState(2);
                 break;
         }
 

@@ -140,9 +140,9 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
 
                 mSearchLocalList.addAll(listBeans);
                 if (CollectionUtil.isEmpty(listBeans)) {
-                    mSearchLocalAdapter.setLoadState(3);
+                    LoadMoreState(3);
                 } else {
-                    mSearchLocalAdapter.setLoadState(2);
+                    LoadMoreState(2);
                     mSearchLocalAdapter.insertItems(listBeans);
                 }
                 break;
@@ -162,7 +162,7 @@ public class ServiceSearchFragment extends BaseRefreshFragment<ServiceSearchPres
                 break;
 
             case ComConstant.LOADMORE:
-                mSearchLocalAdapter.setLoadState(2);
+                LoadMoreState(2);
 
                 break;
         }
