@@ -214,4 +214,27 @@ public class ApplicantsTest extends CompanyWorkTestCase {
         CompanyWorkSearchListFragment partTimeJava = page(pager, 0);
         waitUntil(() -> shows(partTimeJava.getLoadLayout(), search.getString(R.string.load_empty)));
     }
+
+    /** Locating fails: the talent search shows the load error, and its reload locates again. */
+    @Test
+    public void talentSearchLocatesAgainOnReload() {
+        company(3);
+        resume("13700000001", "Alice Chen", "15k");
+        locateAt("");
+        CompanyMainActivity home = launch(CompanyMainActivity.class);
+        JobsListFragment jobs = page(home.findViewById(R.id.company_main_view_pager), 0);
+        tap(jobs.getView().findViewById(R.id.tvSearch));
+        CompanyWorkSearchActivity search = next(home, CompanyWorkSearchActivity.class);
+        View error = findText(search.findViewById(R.id.loadLayout), string(R.string.load_error));
+        assertTrue("no load error", error != null);
+
+        locateAt("39.9,116.4,Beijing,Beijing,Chaoyang");
+        tap((View) error.getParent());
+        ViewPager pager = search.findViewById(R.id.work_search_vp);
+        waitUntil(() -> pager.getAdapter() != null);
+        assertEquals("Beijing", text(search, R.id.tvCity));
+        RecyclerView found = listOf(pager, 0);
+        waitUntil(() -> found.getAdapter().getItemCount() == 2);
+        assertEquals("Alice Chen", text(row(found, 0), R.id.work_type_name_tv));
+    }
 }

@@ -212,8 +212,8 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
 
 
     /**
-     * Registers at most one listener, so location starts once until onDestroy clears
-     * onLocationState.
+     * Builds the listener once, until onDestroy clears onLocationState; each call, such as the
+     * error layout's reload, starts location again with it.
      */
     public void startLocation() {
         if (onLocationState == null) {
@@ -234,8 +234,8 @@ public class CompanyWorkSearchActivity extends ToolbarBaseMvpActivity<CompanyWor
                     else tvCity.setEnabled(true);
                 }
             };
-            AddressUtil.INSTANCE.setOnLocationListener(onLocationState).startLocation();
         }
+        AddressUtil.INSTANCE.setOnLocationListener(onLocationState).startLocation();
     }
 
     @Override
