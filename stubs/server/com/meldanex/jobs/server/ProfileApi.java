@@ -195,7 +195,7 @@ public class ProfileApi {
         return certificate;
     }
 
-    /** The user's certificates, newest first, 20 a page: id, the type's name and the certificate's picture. */
+    /** The user's certificates, newest first, 20 a page: id, the type's id and name and the certificate's picture. */
     private static Object authList(Call call) {
         Map<String, Object> user = call.requireUser();
         List<Map<String, Object>> items = new ArrayList<>();
@@ -203,6 +203,7 @@ public class ProfileApi {
             Map<String, Object> type = call.store.table("certificate_types").get(certificate.get("type_id"));
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", certificate.get("id"));
+            item.put("inChinaCertificateId", certificate.get("type_id"));
             item.put("name", type == null ? "" : type.get("name"));
             item.put("icon", call.url(certificate.get("image_url")));
             items.add(0, item);

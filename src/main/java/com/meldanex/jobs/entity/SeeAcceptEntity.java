@@ -15,6 +15,7 @@ public class SeeAcceptEntity extends BaseEntity {
 
     public static class DataBean implements Serializable {
         private int id;
+        private int inChinaCertificateId;
         private String name;
         private String icon;
 
@@ -28,6 +29,14 @@ public class SeeAcceptEntity extends BaseEntity {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public int getInChinaCertificateId() {
+            return inChinaCertificateId;
+        }
+
+        public void setInChinaCertificateId(int inChinaCertificateId) {
+            this.inChinaCertificateId = inChinaCertificateId;
         }
 
         public String getName() {

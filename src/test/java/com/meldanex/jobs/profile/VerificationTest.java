@@ -175,5 +175,17 @@ public class VerificationTest extends ProfileScreens {
         List<Map<String, Object>> left = server.store.table("certificates").where("user_id", user.get("id"));
         assertEquals(1, left.size());
         assertEquals(1, left.get(0).get("id"));
+
+        // Only the remark changed, no type picked: the certificate keeps its type.
+        SeeAcceptActivity last = launch(SeeAcceptActivity.class);
+        RecyclerView lastRows = last.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((SeeAcceptAdapter) lastRows.getAdapter()).getDataList().size() == 1);
+        tap(row(lastRows, 0));
+        EditAcceptActivity remarkOnly = next(last, EditAcceptActivity.class);
+        type(remarkOnly, R.id.accept_remake_et, "Class B");
+        tap(remarkOnly, R.id.yt_accept_submit_btn);
+        waitUntil(remarkOnly::isFinishing);
+        assertEquals(3, left.get(0).get("type_id"));
+        assertEquals("Class B", left.get(0).get("remark"));
     }
 }

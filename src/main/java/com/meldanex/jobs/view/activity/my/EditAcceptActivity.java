@@ -100,7 +100,7 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
         setRightTitle(getString(R.string.delete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Deletes by the certificate's id kept in id; a type pick replaces seeAcceptEntity's.
+                // Deletes by the certificate's id kept in id.
                 getPresenter().delAuth(id);
             }
         });
@@ -118,9 +118,9 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
                 getPresenter().startIconPicture(this, 999);
                 break;
             case R.id.yt_accept_submit_btn:
-                // The type id a pick put in seeAcceptEntity, the certificate's own id, the remark
+                // The entry's type id (or the one picked), the certificate's own id, the remark
                 // and the uploaded picture, else the entry's icon.
-                getPresenter().ytAccpet(seeAcceptEntity.getId() + "", id, acceptRemakeEt.getText().toString(),
+                getPresenter().ytAccpet(seeAcceptEntity.getInChinaCertificateId() + "", id, acceptRemakeEt.getText().toString(),
                         CommonUtil.isNoEmpty(imageUrl) ? imageUrl : seeAcceptEntity.getIcon());
                 break;
         }
@@ -188,7 +188,7 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
                 // and no match leaves the id as it was.
                 for (AccpetTypesEntity.DataBean t : mVerifyList) {
                     if(t.getName().equals(type)){
-                        seeAcceptEntity.setId(t.getId());
+                        seeAcceptEntity.setInChinaCertificateId(t.getId());
                     }
                 }
                 ytAcceptTypeTv.setText(type);
