@@ -39,8 +39,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * 2 Alipay, 4 points), pay_time, created_time; goods orders add goods (JSON text: a list of id, name,
  * carouselImgUrl, price, integral, quantity, goodsSpecAttrList of {attr}), delivery_address (JSON
  * text: contacts, phone, area, address), contacts, phone, address, buyer_message, express_number,
- * waybill_number, send_out_time, apply_refund_time, refund_chnage_time, reject_reason. Points are
- * users.integral; each change is logged in "integral_log" ({@link #changePoints}). WeChat and
+ * waybill_number, send_out_time, receive_time, apply_refund_time, refund_chnage_time, reject_reason.
+ * Points are users.integral; each change is logged in "integral_log" ({@link #changePoints}). WeChat and
  * Alipay are answered with the request their SDKs take and leave the order unpaid: only points pay
  * here. What a paid order of another kind brings is registered with {@link #onPaid}.
  */

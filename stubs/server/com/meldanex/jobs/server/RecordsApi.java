@@ -50,7 +50,7 @@ public class RecordsApi {
         server.route("app/order/orderRefund", RecordsApi::refundUnshipped);
         server.route("app/order/applyRefund", RecordsApi::refundWithReason);
         server.route("app/order/affirmReceipt", call -> {
-            move(call, 2, 3, "This order has not been shipped");
+            move(call, 2, 3, "This order has not been shipped").put("receive_time", Clock.now());
             return null;
         });
         server.route("app/order/modifyWaybillNumber", RecordsApi::returnWaybill);
@@ -231,7 +231,7 @@ public class RecordsApi {
         data.put("contacts", text(back.get("contacts")));
         data.put("phone", text(back.get("phone")));
         data.put("address", text(back.get("address")));
-        for (String field : new String[]{"pay_time", "send_out_time", "apply_refund_time", "refund_chnage_time",
+        for (String field : new String[]{"pay_time", "send_out_time", "receive_time", "apply_refund_time", "refund_chnage_time",
                 "reject_reason", "waybill_number"}) {
             data.put(field, text(order.get(field)));
         }

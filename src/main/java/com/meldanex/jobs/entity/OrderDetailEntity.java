@@ -20,6 +20,7 @@ public class OrderDetailEntity extends BaseEntity {
         private String address;
         private String pay_time;
         private String send_out_time;
+        private String receive_time;
         private String apply_refund_time;
         private String refund_chnage_time;
         private String reject_reason;
@@ -51,6 +52,10 @@ public class OrderDetailEntity extends BaseEntity {
 
         public String getSend_out_time() {
             return send_out_time;
+        }
+
+        public String getReceive_time() {
+            return receive_time;
         }
 
         public String getApply_refund_time() {

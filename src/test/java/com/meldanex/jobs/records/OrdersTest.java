@@ -118,6 +118,7 @@ public class OrdersTest extends RecordsScreens {
         Map<String, Object> user = loginAs(1, "13800000001", "secret");
         Map<String, Object> order = buyShirt(user);
         ship(order, "SF1000000001");
+        order.put("send_out_time", "2024-05-10 08:00:00");
         MyOrderActivity orders = orders(user);
         RecyclerView toReceive = page(orders, TO_RECEIVE);
         waitForText(toReceive, string(R.string.wait_for_receiving));
@@ -136,6 +137,8 @@ public class OrdersTest extends RecordsScreens {
         assertEquals(3, order.get("status"));
 
         MyOrderActivity again = orders(user);
+        MyOrderDetailActivity received = detail(again, TO_RATE, string(R.string.remain_evaluated));
+        assertEquals(string(R.string.take_goods_time) + order.get("receive_time"), text(received, R.id.order_in_goods_time_tv));
         RecyclerView toRate = page(again, TO_RATE);
         waitForText(toRate, string(R.string.evaluate));
         tap(firstRow(toRate).findViewById(R.id.order_one_btn));

@@ -560,7 +560,7 @@ public class MyOrderDetailActivity extends ToolbarBaseMvpActivity<WorkOrderDetai
         // When CommonUtil.isNoEmpty rejects a value, only the label is shown, not the raw value.
         mOrderPayTimeTv.setText(getString(R.string.pay_time) + (CommonUtil.isNoEmpty(data.getPay_time()) ? data.getPay_time() : ""));
         mOrderSendTimeTv.setText(getString(R.string.send_goods_time) + (CommonUtil.isNoEmpty(data.getSend_out_time()) ? data.getSend_out_time() : ""));
-        mOrderInGoodsTimeTv.setText(getString(R.string.take_goods_time) + (CommonUtil.isNoEmpty(data.getSend_out_time()) ? data.getSend_out_time() : ""));
+        mOrderInGoodsTimeTv.setText(getString(R.string.take_goods_time) + (CommonUtil.isNoEmpty(data.getReceive_time()) ? data.getReceive_time() : ""));
 
         tvApplicationRefundTime.setText(getString(R.string.Application_refund) + (CommonUtil.isNoEmpty(data.getApply_refund_time()) ? data.getApply_refund_time() : ""));
         tvRecoveryTime.setText(getString(R.string.recovery_time) + (CommonUtil.isNoEmpty(data.getRefund_chnage_time()) ? data.getRefund_chnage_time() : ""));
