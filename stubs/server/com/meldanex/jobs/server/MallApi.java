@@ -25,9 +25,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Part of the API server stand-in: the paths of goods, cart, orders, addresses and paying.
  * <p>
- * Seeded (seed/mall.json): "goods" (id, name, category_id, price as text, integral (points), sales,
- * is_recommend, is_hot, created_time, carousel_img_url and details_img_url (comma-separated file
- * names), description (HTML)), "goods_categories" (id, name, parent_id; 0 for the top level),
+ * Seeded (seed/mall.json): "goods" (id, name, category_id, price as text, original_price (the earlier
+ * price, text, may be absent), integral (points), sales, is_recommend, is_hot, created_time,
+ * carousel_img_url and details_img_url (comma-separated file names), description (HTML)),
+ * "goods_categories" (id, name, parent_id; 0 for the top level),
  * "goods_specs" (id, goods_id, name), "goods_spec_attrs" (id, goods_spec_id, name) and
  * "goods_banners" (goods_id, img_url). Made here: "carts" (user_id, goods_id, spec_attr_ids,
  * quantity), "addresses" (user_id, contacts, phone, area, address) and goods orders.
@@ -192,6 +193,7 @@ public class MallApi {
             item.put("id", num(row.get("id")));
             item.put("name", row.get("name"));
             item.put("price", row.get("price"));
+            item.put("original_price", row.get("original_price"));
             item.put("carousel_img_url", call.urls(row.get("carousel_img_url")));
             list.add(item);
         }

@@ -113,9 +113,10 @@ public class MallGoodsTest extends MallTestCase {
                 "Ceramic cup", "Desk organiser", "Travel mug", "Canvas work apron", "Work shirt")));
     }
 
-    /** Search with the sorts; no hits; an empty keyword is not searched. */
+    /** Search with the sorts and earlier prices; no hits; an empty keyword is not searched. */
     @Test
     public void searchFindsSortsAndReportsNothingFound() {
+        server.store.table("goods").get(2).put("original_price", "22.00");
         Bundle key = new Bundle();
         key.putString("key", "note");
         MallSearchActivity search = launch(MallSearchActivity.class,
@@ -123,6 +124,9 @@ public class MallGoodsTest extends MallTestCase {
         View shown = search.findViewById(R.id.search_fl);
         waitUntil(() -> names(shown).size() == 2);
         assertEquals(Arrays.asList("Hardcover notebook", "Sticky notes"), names(shown));
+        RecyclerView found = fragment(search, MallSearchFragment.class).getBaseRecyclerView();
+        assertEquals("22.00", text(row(found, 0), R.id.tvOldPrice));
+        assertEquals("", text(row(found, 1), R.id.tvOldPrice));
 
         View price = search.findViewById(R.id.filterPrice).findViewById(R.id.llContainer);
         tap(price);

@@ -36,6 +36,7 @@ public class GoodsListEntity extends BaseEntity {
             private int id;
             private String name;
             private String price;
+            private String original_price;
             private String carousel_img_url;
 
             public int getId() {
@@ -48,6 +49,10 @@ public class GoodsListEntity extends BaseEntity {
 
             public String getPrice() {
                 return price;
+            }
+
+            public String getOriginal_price() {
+                return original_price;
             }
 
             public String getCarousel_img_url() {

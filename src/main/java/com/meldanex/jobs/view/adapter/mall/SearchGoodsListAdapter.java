@@ -55,7 +55,7 @@ public class SearchGoodsListAdapter extends LoadMoreBaseAdapter<GoodsListEntity.
         tvPrice.setText(CommonUtil.isNoEmpty(o.getPrice()) ? o.getPrice() : "");
         // sold_out is a format pattern; its placeholder is filled with "0".
         tvSoldCount.setText(String.format(getContext().getString(R.string.sold_out), "0"));
-        tvOldPrice.setText(CommonUtil.isNoEmpty(o.getPrice()) ? o.getPrice() : "");
+        tvOldPrice.setText(CommonUtil.isNoEmpty(o.getOriginal_price()) ? o.getOriginal_price() : "");
 
         //设置文字中划线
         tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
