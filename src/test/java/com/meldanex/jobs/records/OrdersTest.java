@@ -1,14 +1,17 @@
 package com.meldanex.jobs.records;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.meldanex.jobs.MainActivity;
 import com.meldanex.jobs.R;
+import com.meldanex.jobs.net.RetrofitUtil;
 import com.meldanex.jobs.server.Clock;
 import com.meldanex.jobs.view.activity.mall.MallPayActivity;
 import com.meldanex.jobs.view.activity.my.LogisticsActivity;
@@ -18,7 +21,11 @@ import com.meldanex.jobs.view.activity.my.MyOrderEvaluateActivity;
 import com.meldanex.jobs.view.adapter.mall.LogisticsAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -199,5 +206,57 @@ public class OrdersTest extends RecordsScreens {
         confirm();
         waitUntil(() -> Integer.valueOf(6).equals(order.get("status")));
         assertEquals(0, order.get("refund_status"));
+    }
+
+    /** Points the app at the stand-in, or at a closed port where every request fails to connect. */
+    private static void reachServer(boolean reachable) throws IOException {
+        String url = server.baseUrl();
+        if (!reachable) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                url = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+            }
+        }
+        System.setProperty(RetrofitUtil.BASE_URL_PROPERTY, url);
+        RetrofitUtil.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Pulls the list down as a swipe does: the spinner shows and the refresh starts. */
+    private static SwipeRefreshLayout pullDown(RecyclerView list) throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
+    }
+
+    /** A first load that fails shows the load error; a failed refresh keeps the orders; a refresh to none stops. */
+    @Test
+    public void orderListOnFailedLoadsAndARefreshToNoOrders() throws Exception {
+        Map<String, Object> user = loginAs(1, "13800000001", "secret");
+        Map<String, Object> order = buyShirt(user);
+        MainActivity main = myPage(user);
+        reachServer(false);
+        tap(main, R.id.my_order_cv);
+        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        RecyclerView all = page(orders, ALL);
+        View page = (View) all.getParent().getParent().getParent();
+        waitUntil(() -> findText(page, string(R.string.load_error)) != null);
+
+        reachServer(true);
+        tap((View) findText(page, string(R.string.load_error)).getParent());
+        waitForText(all, "Work shirt");
+
+        reachServer(false);
+        SwipeRefreshLayout swipe = pullDown(all);
+        waitUntil(() -> !swipe.isRefreshing());
+        settle();
+        assertTrue(texts(page).toString(), texts(page).contains("Work shirt"));
+
+        reachServer(true);
+        server.store.table("orders").remove(order.get("id"));
+        pullDown(all);
+        waitForEmpty(all);
+        assertFalse(swipe.isRefreshing());
     }
 }

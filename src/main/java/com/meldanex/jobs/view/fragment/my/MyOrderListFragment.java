@@ -195,7 +195,7 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
     }
 
     public void orderList(OrderListEntity entity, int loadMode) {
-        // A null entity shows the empty state and returns. orderListError relies on this.
+        // A null entity shows the empty state and returns.
         if (entity == null) {
             getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
             return;
@@ -223,11 +223,11 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
             //刷新
             case ComConstant.REFRESH:
                 mOrderList = list;
+                setRefreshState(false);
 
                 if (CollectionUtil.isEmpty(mOrderList)) {
                     getLoadLayout().setLayoutState(LoadLayout.NO_DATA);
                 } else {
-                    setRefreshState(false);
                     mOrderAdapter.replaceData(mOrderList);
                 }
 
@@ -260,10 +260,6 @@ public class MyOrderListFragment extends BaseRefreshFragment<WorkOrderListPresen
                 LoadMoreState(2);
                 break;
         }
-
-        // This runs after every error case, so the layout always ends in state 4. That replaces
-        // the state 3 set for mode 3.
-        orderList(null, loadMode);
     }
 
     public void cancelOrder(String result) {
