@@ -46,7 +46,8 @@ public class EditAcceptActivity extends ToolbarBaseMvpActivity<EditAcceptActivit
     private SeeAcceptEntity.DataBean seeAcceptEntity;
 
     /**
-     * Copied once in initView. A later type pick changes seeAcceptEntity's id, not this field.
+     * The certificate's own id, copied once in initView; a type pick changes only the entry's type
+     * id.
      */
     private int id;
     /** The address of the picture uploaded last, sent on submit. */
