@@ -240,7 +240,7 @@ public class OrdersTest extends RecordsScreens {
         tap(main, R.id.my_order_cv);
         MyOrderActivity orders = next(main, MyOrderActivity.class);
         RecyclerView all = page(orders, ALL);
-        View page = (View) all.getParent().getParent().getParent();
+        View page = pageOf(all);
         waitUntil(() -> findText(page, string(R.string.load_error)) != null);
 
         reachServer(true);

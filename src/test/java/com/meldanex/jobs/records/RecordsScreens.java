@@ -71,13 +71,18 @@ abstract class RecordsScreens extends AppTestCase {
         }
     }
 
-    /** Waits until the list's page shows that it has nothing. */
-    static void waitForEmpty(RecyclerView list) {
+    /** The list's page: the load layout that holds it. */
+    static LoadLayout pageOf(RecyclerView list) {
         View page = list;
         while (!(page instanceof LoadLayout)) {
             page = (View) page.getParent();
         }
-        waitForText(page, string(R.string.load_empty));
+        return (LoadLayout) page;
+    }
+
+    /** Waits until the list's page shows that it has nothing. */
+    static void waitForEmpty(RecyclerView list) {
+        waitForText(pageOf(list), string(R.string.load_empty));
     }
 
     /** The first row of the list, laid out. */
