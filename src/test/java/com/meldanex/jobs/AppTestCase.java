@@ -71,6 +71,15 @@ public abstract class AppTestCase {
         RetrofitUtil.init(RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * Lets the requests that the test's screens sent finish: one answered after the next test has
+     * emptied the server would refuse its old token and sign that test's user out.
+     */
+    @After
+    public void finishRequests() {
+        settle();
+    }
+
     @After
     public void forgetLocation() {
         System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
